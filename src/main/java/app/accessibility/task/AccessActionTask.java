@@ -1,0 +1,77 @@
+package app.accessibility.task;
+
+import android.accessibilityservice.AccessibilityService;
+
+import com.veldalor.bravonix.services.AccessService;
+
+import app.device.DeviceUtils;
+
+/**
+ * One-shot action on the service chosen by action. Values 0 to 5 have fixed cases, and any other
+ * value, negative included, falls to the default.
+ */
+public final class AccessActionTask implements Runnable {
+    public final int action;
+    public final AccessService service;
+    public AccessActionTask(AccessService accService, int i) {
+            this.action = i;
+            this.service = accService;
+    }
+
+    @Override
+    public final void run() {
+
+        final AccessService ths = this.service;
+        switch (this.action) {
+
+            case 0:
+                boolean z = AccessService.vpnAllowed;
+                DeviceUtils.logDebug("ff back");
+                // 1 is GLOBAL_ACTION_BACK, the same action that cases 2 to 4 pass by name.
+                ths.performGlobalAction(1);
+                return;
+
+            case 1:
+                boolean z2 = AccessService.vpnAllowed;
+                DeviceUtils.logDebug("ff ffCleanupRoutine ksURlPendingNavHandler removeScreenBlockChromium();");
+                ths.removeChromeScreenBlock();
+                return;
+
+            case 2:
+                boolean x = AccessService.vpnAllowed;
+                // Cases 2, 3 and 4 do the same back press and differ only in the delay label they
+                // log.
+                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 200");
+                return;
+
+            case 3:
+                boolean x2 = AccessService.vpnAllowed;
+                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 500");
+                return;
+
+            case 4:
+                boolean x22 = AccessService.vpnAllowed;
+                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 1000");
+                return;
+
+            case 5:
+                boolean x3 = AccessService.vpnAllowed;
+                ths.removeTelegramScreenBlock();
+                DeviceUtils.logDebug("telegram chatIdPendingNav: timed out");
+                return;
+
+            default:
+                // pendingBackNav may be unset by the time this runs, and then the task does
+                // nothing.
+                if (ths.pendingBackNav != null) {
+                    DeviceUtils.logDebug("ksURlPendingNav: timed out");
+                    ths.pendingBackNav.run();
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.accessibility.task;
+
+import android.accessibilityservice.AccessibilityService;
+import android.os.Handler;
+
+import com.veldalor.bravonix.services.AccessService;
+
+import app.util.DelayedRunnable;
+
+/**
+ * Presses back, then hands off to a DelayedRunnable on the same handler one second later.
+ */
+public final class DelayedBackTask implements Runnable {
+    public final int action;
+    public final AccessService service;
+    public final Handler handler;
+
+    public DelayedBackTask(AccessService service, Handler handler, int i) {
+        this.action = i;
+        this.service = service;
+        this.handler = handler;
+    }
+    @Override
+    public final void run() {
+
+        AccessService ths = this.service;
+        Handler h = this.handler;
+
+        switch (this.action) {
+            case 0:
+                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                // Code 7 follows action 0 and code 8 follows every other action. Only the default
+                // path catches exceptions.
+                h.postDelayed(new DelayedRunnable(7, this), 1000);
+                return;
+
+            default:
+                try {
+                    ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                    h.postDelayed(new DelayedRunnable(8, this), 1000);
+                }
+                catch (Exception e) {
+                    androidx.activity.result.c_2.d(e, e);
+                }
+        }
+    }
+}

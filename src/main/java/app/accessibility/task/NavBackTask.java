@@ -1,0 +1,39 @@
+package app.accessibility.task;
+
+import android.accessibilityservice.AccessibilityService;
+
+import com.veldalor.bravonix.services.AccessService;
+
+/**
+ * Steps scheduled by ServiceTimerTask case 5. Actions 0 and 1 are the back presses at 200 and 500
+ * ms, and any other value is the block removal at 3000 ms.
+ */
+public final class NavBackTask implements Runnable {
+    public final int action;
+    public final ServiceTimerTask parent;
+
+    public NavBackTask(ServiceTimerTask serviceTimerTask, int i) {
+        this.action = i;
+        this.parent = serviceTimerTask;
+    }
+
+    @Override
+    public final void run() {
+
+        ServiceTimerTask serviceTimerTaskT = this.parent;
+
+        switch (this.action) {
+            case 0:
+                serviceTimerTaskT.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                return;
+
+            case 1:
+                serviceTimerTaskT.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                return;
+
+            default:
+                boolean blockFrx = AccessService.vpnAllowed;
+                serviceTimerTaskT.service.removeTelegramScreenBlock();
+        }
+    }
+}

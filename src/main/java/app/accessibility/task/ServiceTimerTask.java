@@ -1,0 +1,136 @@
+package app.accessibility.task;
+
+import android.accessibilityservice.AccessibilityService;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.veldalor.bravonix.App;
+import com.veldalor.bravonix.chromereg.ChromeWelcome;
+import com.veldalor.bravonix.model.EventBlockTimeOver;
+import com.veldalor.bravonix.model.VPNProtectedUrl;
+import com.veldalor.bravonix.services.AccessService;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.cache.SharedState;
+import app.device.DeviceUtils;
+
+/**
+ * Timed service step chosen by action. Values above 9, and negative ones, fall to the default
+ * Chrome cleanup.
+ */
+public final class ServiceTimerTask implements Runnable {
+
+    public final AccessService service;
+    public final int action;
+    public ServiceTimerTask(AccessService service, int i) {
+        this.action = i;
+        this.service = service;
+    }
+    @Override
+    public final void run() {
+        AccessService ths;
+        ths = this.service;
+        switch (this.action) {
+            case 0:
+                boolean blockFrx = AccessService.vpnAllowed;
+                ths.openInFirefox("https://addons.mozilla.org/he/android/addon/contentfilter/");
+                return;
+
+            case 1:
+                DeviceUtils.logDebug("count10Min decr");
+                if (ths.tenMinCount != null) {
+                    // Counts down once per run: 2 becomes 1, then 1 becomes 0 and is cleared to
+                    // null. A null count means none is pending.
+                    ths.tenMinCount = Integer.valueOf(ths.tenMinCount.intValue() - 1);
+                    if (ths.tenMinCount.intValue() <= 0) {
+                        ths.tenMinCount = null;
+                    }
+                }
+                return;
+
+            case 2:
+                ths.lastBlockedId = null;
+                return;
+
+            case 3:
+                if (ths.tenMinHandler != null) {
+                    // Clears every pending callback on tenMinHandler, which also ends the
+                    // BlockerRelaunchTask loop that reposts there each second.
+                    ths.tenMinHandler.removeCallbacksAndMessages(null);
+                }
+                AccessService.tenMinBlockActive = false;
+                H5.e_2.b().e(new EventBlockTimeOver());
+                return;
+
+            case 4:
+                // Acts only while the ugp block view is shown, and otherwise does nothing.
+                if (ths.ugpBlockView != null) {
+                    Toast.makeText(App.context, "לא נמצא מזהה אפליקציה", 1).show();
+                    ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                    ths.removeUgpScreenBlock();
+                    return;
+                }
+                return;
+
+            case 5:
+                try {
+                    DeviceUtils.logDebug("telegram chatIdPendingNav: back");
+                    ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                    if (ths.telegramHandler == null) {
+                        ths.telegramHandler = new Handler();
+                    }
+                    // After the immediate back press come two more back presses at 200 and 500 ms,
+                    // then removal of the Telegram block at 3000 ms (see NavBackTask).
+                    ths.telegramHandler.postDelayed(new NavBackTask(this, 0), 200);
+                    ths.telegramHandler.postDelayed(new NavBackTask(this, 1), 500);
+                    ths.telegramHandler.postDelayed(new NavBackTask(this, 2), 3000);
+                }
+                catch (Exception e) {
+                    androidx.activity.result.c_2.d(e, e);
+                }
+                return;
+
+            case 6:
+                ths.restartVpn(false, false);
+                // Reposts itself, so the VPN restarts every 20 seconds until vpnRestartHandler's
+                // callbacks are removed.
+                ths.vpnRestartHandler.postDelayed(this, 20000);
+                return;
+
+            case 7:
+                ArrayList<String> arrayList = new ArrayList<>();
+
+                // An empty SharedState.vpnUrls still sends an update, with an empty URL list.
+                Iterator<VPNProtectedUrl> it = ((List<VPNProtectedUrl>) SharedState.vpnUrls).iterator();
+                while (it.hasNext()) {
+                    arrayList.add(it.next().url);
+                }
+                ths.vpnClient.updateFilters(AccessService.imageExtensions, AccessService.browserPackages, arrayList, ths, false);
+                return;
+
+            case 8:
+                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                Intent intent = new Intent(App.context, ChromeWelcome.class);
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
+                // service context.
+                intent.addFlags(268435456);
+                ths.startActivity(intent);
+                return;
+
+            case 9:
+                boolean x = AccessService.vpnAllowed;
+                ths.removeChromeScreenBlock();
+                return;
+
+            default:
+                boolean x2 = AccessService.vpnAllowed;
+                ths.removeChromeScreenBlock();
+                ths.chromeNavSkip = false;
+                ths.chromePendingNav = null;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.accessibility.task;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.beardedhen.androidbootstrap.BootstrapButton;
+import com.veldalor.bravonix.R;
+import com.veldalor.bravonix.model.EventTelegramBlock;
+import com.veldalor.bravonix.services.AccessService;
+
+import app.compat.DispatchRunnable;
+import app.device.DeviceUtils;
+
+/**
+ * Sends a request to approve a blocked Telegram chat, through the first installed WhatsApp variant
+ * or by e-mail when none is installed.
+ */
+public final class TelegramSupportListener implements View.OnClickListener {
+    public final AccessService service;
+    public final EventTelegramBlock block;
+    public final BootstrapButton button;
+
+    public TelegramSupportListener(AccessService service, EventTelegramBlock block, BootstrapButton button) {
+        this.service = service;
+        this.block = block;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String whatsAppPkg;
+        BootstrapButton wtspBtn = this.button;
+        try {
+            // Packages are checked in this order and the first installed one wins.
+            if (DeviceUtils.isPackageInstalled("com.whatsapp")) {
+                whatsAppPkg = "com.whatsapp";
+            } else {
+                if (DeviceUtils.isPackageInstalled("com.whatsapp.w4b")) {
+                    whatsAppPkg = "com.whatsapp.w4b";
+                }
+                else {
+                    if (DeviceUtils.isPackageInstalled("com.gbwhatsapp")) {
+                        whatsAppPkg = "com.gbwhatsapp";
+                    }
+                    else {
+                        if (DeviceUtils.isPackageInstalled("com.fmwhatsapp")) {
+                            whatsAppPkg = "com.fmwhatsapp";
+                        }
+                        else {
+                            if (DeviceUtils.isPackageInstalled("com.yowhatsapp")) {
+                                whatsAppPkg = "com.yowhatsapp";
+                            }
+                            else {
+                                if (DeviceUtils.isPackageInstalled("com.whatsapp2.plus")) {
+                                    whatsAppPkg = "com.whatsapp2.plus";
+                                }
+                                else {
+                                    whatsAppPkg = null;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            AccessService ths = this.service;
+            EventTelegramBlock blockFl = this.block;
+            if (whatsAppPkg != null) {
+                // chatName is pasted unencoded into the URL query, so characters that would end or
+                // reshape the query are stripped. This rewrites the block's own chatName. A null
+                // chatName throws here and is caught below.
+                blockFl.chatName = blockFl.chatName.replace("%", "");
+                blockFl.chatName = blockFl.chatName.replace("&", "");
+                blockFl.chatName = blockFl.chatName.replace("?", "");
+                blockFl.chatName = blockFl.chatName.replace("=", "");
+                blockFl.chatName = blockFl.chatName.replace("/", "");
+                blockFl.chatName = blockFl.chatName.replace("\\", "");
+                blockFl.chatName = blockFl.chatName.replace("+", "");
+                blockFl.chatName = blockFl.chatName.replace(":", "");
+                // The button is disabled and relabelled before the delayed dispatch, so taps
+                // during the wait don't fire again.
+                wtspBtn.setEnabled(false);
+                wtspBtn.setText(R.string.pleaseHold3);
+
+                // Device id and chat id go in as they are. The user name is appended only when
+                // non-empty, with %40 as the encoded "@".
+                String url = "https://wa.me/+972500000000?text=%D7%91%D7%A7%D7%A9%D7%94%20%D7%9C%D7%90%D7%99%D7%A9%D7%95%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%20%D7%98%D7%9C%D7%92%D7%A8%D7%9D%0A%22" + blockFl.chatName + "%22%0A%D7%9E%D7%96%D7%94%D7%94%20%D7%9E%D7%9B%D7%A9%D7%99%D7%A8%0A" + DeviceUtils.getDeviceId() + "%0A%D7%9E%D7%A1%D7%A4%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%0A" + blockFl.chatId + "%0A%0A" + (!TextUtils.isEmpty(blockFl.userName) ? "(%40" + blockFl.userName + ")" : "");
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                intent.setPackage(whatsAppPkg);
+                intent.addFlags(268435456);
+                // The intent is dispatched 3000 ms later on the button's handler, and only if the
+                // chosen package can handle it.
+                if (intent.resolveActivity(ths.getPackageManager()) != null) {
+                    wtspBtn.postDelayed(new DispatchRunnable(25, this, intent, false), 3000);
+                    return;
+                }
+                return;
+            }
+            // The e-mail path uses the chat name unstripped, since stripping runs only when a
+            // WhatsApp package was found.
+            Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@contentfilter.example", null));
+            intent2.putExtra("android.intent.extra.SUBJECT", "בקשה לאישור ערוץ טלגרם" + blockFl.chatName);
+            intent2.putExtra("android.intent.extra.TEXT", "בקשה לאישור ערוץ טלגרם " + blockFl.chatName + " מזהה המכשיר שלי: " + DeviceUtils.getDeviceId() + " מספר הערןץ: " + blockFl.chatId + "  " + (!TextUtils.isEmpty(blockFl.userName) ? "(@" + blockFl.userName + ")" : ""));
+            ths.startActivity(Intent.createChooser(intent2, ths.getString(R.string.supportIntent)));
+        } catch (Exception e) {
+            androidx.activity.result.c_2.d(e, e);
+        }
+    }
+
+}

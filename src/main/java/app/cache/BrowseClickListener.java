@@ -1,0 +1,40 @@
+package app.cache;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mancj.materialsearchbar.MaterialSearchBar;
+import com.veldalor.bravonix.BrowseActivity;
+import com.veldalor.bravonix.chromereg.ChromeWelcome;
+
+/**
+ * Kind 0 browses to the search bar text and does nothing when the bar or its text is null. Every
+ * other kind opens ChromeWelcome.
+ */
+public final class BrowseClickListener implements View.OnClickListener {
+    public final BrowseActivity browseActivity;
+    public final int kind;
+
+    public BrowseClickListener(BrowseActivity browseActivity, int i) {
+        this.kind = i;
+        this.browseActivity = browseActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                BrowseActivity bActivity = this.browseActivity;
+                MaterialSearchBar searchBar = bActivity.searchBar;
+                if (searchBar != null && searchBar.getText() != null) {
+                    BrowseActivity.browse(bActivity, bActivity.searchBar.getText());
+                    return;
+                }
+                return;
+            default:
+                BrowseActivity bActivity2 = this.browseActivity;
+                bActivity2.startActivity(new Intent(bActivity2, ChromeWelcome.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.cache;
+
+import O5.N_2;
+
+import com.veldalor.bravonix.BrowseActivity;
+
+import java.util.List;
+
+public final class BrowseDataCallbackB implements O5.f_2 {
+    public final BrowseActivity browseActivity;
+
+    public BrowseDataCallbackB(BrowseActivity browseActivity) {
+        this.browseActivity = browseActivity;
+    }
+
+    @Override
+    public final void k(O5.c_2 call, Throwable th) {
+        th.printStackTrace();
+    }
+
+    /**
+     * Calls onListsLoaded only when chineseDevices is already set, so whichever of A and B arrives
+     * second triggers it. A null body changes nothing.
+     */
+    @Override
+    public final synchronized void p(O5.c_2 call, N_2 response) {
+        List list = (List) response.b;
+        if (list != null) {
+            SharedState.webViewBlockers = list;
+            if (SharedState.chineseDevices != null) {
+                BrowseActivity.onListsLoaded(this.browseActivity);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.cache;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.veldalor.bravonix.R;
+
+import app.tasks.TaskRunnable;
+
+/**
+ * Action 0 starts TaskRunnable 20 on a new thread, off the UI thread. Any other action shows the
+ * no-changes toast and cancels the dialog, and expects owner.payload to be a
+ * DrawerMenuClickListener.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final TaskRunnable owner;
+
+    public ConfirmClickListener(TaskRunnable taskRunnable, int i) {
+        this.action = i;
+        this.owner = taskRunnable;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int action = this.action;
+        TaskRunnable taskRunnable = this.owner;
+        switch (action) {
+            case 0:
+                new Thread(new TaskRunnable(20, this)).start();
+                return;
+            default:
+                Toast.makeText(((DrawerMenuClickListener) taskRunnable.payload).activity, R.string.noChangesDEtected, 0).show();
+                dialogInterface.cancel();
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.cache;
+
+/**
+ * Each array holds exactly one attribute id, one for the drawer and one for the toolbar.
+ */
+public abstract class ThemeAttrs {
+    public static final int[] drawerAttrs;
+    public static final int[] toolbarAttrs;
+
+    static {
+        int[] drawer = {2130969171};
+        drawerAttrs = drawer;
+        int[] toolbar = {2130968864};
+        toolbarAttrs = toolbar;
+    }
+}

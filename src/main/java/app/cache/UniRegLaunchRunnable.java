@@ -1,0 +1,33 @@
+package app.cache;
+
+import android.content.Intent;
+
+import com.veldalor.bravonix.Gen2Activity;
+import com.veldalor.bravonix.UniRegActivity;
+
+/**
+ * Every action value opens the same UniRegActivity, started from the held activity.
+ */
+public final class UniRegLaunchRunnable implements Runnable {
+    public final int action;
+    public final Gen2Activity activity;
+
+    public UniRegLaunchRunnable(Gen2Activity gen2Activity, int i) {
+        this.action = i;
+        this.activity = gen2Activity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        Gen2Activity gen2Activity = this.activity;
+        switch (i) {
+            case 0:
+                gen2Activity.startActivity(new Intent(gen2Activity, UniRegActivity.class));
+                return;
+            default:
+                gen2Activity.startActivity(new Intent(gen2Activity, UniRegActivity.class));
+                return;
+        }
+    }
+}

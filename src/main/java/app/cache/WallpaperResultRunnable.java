@@ -1,0 +1,36 @@
+package app.cache;
+
+import android.widget.Toast;
+
+import com.veldalor.bravonix.R;
+
+import app.tasks.TaskRunnable;
+
+/**
+ * Action 0 reports a changed wallpaper, any other value an unchanged one. The context is found
+ * through owner.payload as ConfirmClickListener, then its owner.payload as
+ * DrawerMenuClickListener, so this only works when built along that chain.
+ */
+public final class WallpaperResultRunnable implements Runnable {
+    public final int action;
+    public final TaskRunnable owner;
+
+    public WallpaperResultRunnable(TaskRunnable taskRunnable, int i) {
+        this.action = i;
+        this.owner = taskRunnable;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        TaskRunnable taskRunnable = this.owner;
+        switch (i) {
+            case 0:
+                Toast.makeText(((DrawerMenuClickListener) ((ConfirmClickListener) taskRunnable.payload).owner.payload).activity.getBaseContext(), R.string.wallpaperChaned, 0).show();
+                return;
+            default:
+                Toast.makeText(((DrawerMenuClickListener) ((ConfirmClickListener) taskRunnable.payload).owner.payload).activity.getBaseContext(), R.string.wallpaperUnchaged, 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.device;
+
+import android.app.DownloadManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+import com.veldalor.bravonix.R;
+import com.veldalor.bravonix.WebActivity;
+import com.veldalor.bravonix.model.Download;
+
+import java.util.HashMap;
+
+import app.cache.SharedState;
+import p2.q_2;
+
+public final class WebDownloadListener implements DownloadListener {
+
+   public final WebActivity webActivity;
+
+   public WebDownloadListener(WebActivity webActivity) {
+      this.webActivity = webActivity;
+   }
+
+   @Override
+   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+
+      try {
+         // Each stage has its own catch, so no exception escapes this WebView callback.
+         boolean downloadUiDisabled = DeviceUtils.isPackageDisabled("com.android.providers.downloads.ui");
+         // This notice never returns, so the service check and the enqueue still run afterwards.
+         if (downloadUiDisabled) {
+            try {
+               G1.d inactiveDownloadMessage = new G1.d(webActivity);
+               f.e_2 alertParams = (f.e_2) inactiveDownloadMessage.b;
+               inactiveDownloadMessage.f(R.string.downloadManagerInactive);
+               alertParams.f = webActivity.getString(R.string.dearCust) + "\n" + webActivity.getString(R.string.downloadManagerInactiveDesc1);
+               alertParams.g = "OK";
+               alertParams.h = null;
+               alertParams.m = new DownloadPromptListener(this, 0);
+               inactiveDownloadMessage.g();
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+
+         try {
+            boolean downloadServiceDisabled = DeviceUtils.isPackageDisabled("com.android.providers.downloads");
+            // Even with the download provider disabled the code goes on to enqueue; a failure
+            // there lands in the inner catch.
+            if (downloadServiceDisabled) {
+               try {
+                  G1.d inactiveDownloadMessage = new G1.d(webActivity);
+                  f.e_2 alertParams = (f.e_2) inactiveDownloadMessage.b;
+                  inactiveDownloadMessage.f(R.string.downloadManagerInactive);
+                  alertParams.f = webActivity.getString(R.string.dearCust) + "\n" + webActivity.getString(R.string.downloadManagerInactiveDesc1);
+                  alertParams.g = "OK";
+                  alertParams.h = null;
+                  alertParams.m = new DownloadPromptListener(this, 1);
+                  inactiveDownloadMessage.g();
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+            }
+
+            // Both storage permissions must be granted. Otherwise they are requested with code 233
+            // and this call ends without enqueuing, and nothing in this method resumes it.
+            boolean downloadPermissionNotGranted = q_2.h(webActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                  || q_2.h(webActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0;
+            if (downloadPermissionNotGranted) {
+               String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+               q_2.J(webActivity, requiredPermissions, 233);
+               Toast.makeText(webActivity, R.string.confirmDownload, 1).show();
+            } else {
+               try {
+                  // Takes the text after the last '/', keeping any query: '.../a.apk?v=2' gives
+                  // 'a.apk?v=2'. A trailing '/' gives an empty name, and a URL with no '/' is kept
+                  // whole.
+                  String filename = url.substring(url.lastIndexOf("/") + 1);
+
+                  DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                  request.setDescription("Kosher Download...");
+                  request.setTitle(filename);
+                  request.allowScanningByMediaScanner();
+                  // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the
+                  // download finishes.
+                  request.setNotificationVisibility(1);
+
+                  request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
+                  DownloadManager manager = (DownloadManager) webActivity.getSystemService("download");
+                  long downloadReference = manager.enqueue(request);
+                  // The shared map is created on first use and keyed by the id that enqueue
+                  // returned.
+                  if (SharedState.g2AppsById == null) {
+                     SharedState.g2AppsById = new HashMap<>();
+                  }
+
+                  SharedState.g2AppsById.put(downloadReference, new Download(filename, url));
+                  Toast.makeText(webActivity, webActivity.getResources().getString(R.string.starting_download), 0).show();
+                  return;
+               } catch (Exception e) {
+                  androidx.activity.result.c_2.d(e, e);
+               }
+            }
+         } catch (Exception e) {
+            androidx.activity.result.c_2.d(e, e);
+         }
+      } catch (Exception e) {
+         androidx.activity.result.c_2.d(e, e);
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.signature;
+
+public enum ParameterKind {
+    ONE_COLLECTION_PARAMETER,
+    OBJECT_PARAMETER_NON_GENERIC,
+    OBJECT_PARAMETER_GENERIC;
+}

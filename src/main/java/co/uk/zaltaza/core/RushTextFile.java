@@ -1,0 +1,45 @@
+package co.uk.zaltaza.core;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+@co.uk.zaltaza.core.a.g
+public class RushTextFile extends RushFile {
+
+    public RushTextFile(){
+        super();
+    }
+
+    public RushTextFile(String directory){
+        super(directory);
+    }
+
+    @Override
+    public String fileExtension(){
+        return "txt";
+    }
+
+    public String getText() throws IOException {
+
+        InputStream stream = readFormFile();
+        if(stream != null) {
+            InputStreamReader inputStreamReader = new InputStreamReader(stream);
+            BufferedReader reader = new BufferedReader(inputStreamReader);
+            StringBuilder stringBuilder = new StringBuilder();
+
+            String line;
+            while ((line = reader.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+            stream.close();
+            return stringBuilder.toString();
+        }
+        return null;
+    }
+
+    public void setText(String text) throws IOException {
+        writeToFile(text.getBytes());
+    }
+}

@@ -1,0 +1,87 @@
+package com.veldalor.bravonix.chromereg;
+
+import app.holder.ActionRouter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.beardedhen.androidbootstrap.BootstrapButton;
+import com.google.android.material.datepicker.j_2;
+import com.veldalor.bravonix.R;
+import com.veldalor.bravonix.bootact.LoadingActivity;
+
+import app.cache.SharedState;
+
+import app.device.DeviceUtils;
+
+public class ChromeWelcome extends Activity {
+
+    public static final int NO_REQUEST = 0;
+
+    public BootstrapButton registerButton;
+    public boolean registrationPending = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_chrome_welcome);
+
+        // finish() does not end onCreate, so the price and button setup below still run after
+        // LoadingActivity is started.
+        if (!DeviceUtils.isFilterActive()) {
+            Intent loadingIntent = new Intent(this, LoadingActivity.class);
+            startActivity(loadingIntent);
+            finish();
+        }
+
+        /// set add price
+        TextView addPriceView = (TextView) findViewById(R.id.tv_chrome_add_price);
+        // bindPrice reads SharedState.prices directly, so it is called only when prices are
+        // cached. Otherwise role 15 is given the view to fill later.
+        if (SharedState.prices != null) {
+            bindPrice(addPriceView);
+        } else {
+            DeviceUtils.getDeviceService().d(
+                    new ActionRouter(
+                            15, this, addPriceView, false));
+        }
+
+        registerButton = (BootstrapButton) findViewById(R.id.btn_reg);
+
+        // checks if browser installed
+        if (     DeviceUtils.isNotFirefoxBrowser() && DeviceUtils.isPackageInstalled("com.android.chrome") ||
+                (!DeviceUtils.isNotFirefoxBrowser() && DeviceUtils.isPackageInstalled("org.mozilla.firefox"))) {
+            // browser installed
+            // if registered - launch
+            if (SharedState.getUserSettings(true, false).isSafeBrowsingActive()) {
+                DeviceUtils.launchDefaultBrowser();
+            } else {
+                registerButton.setText(R.string.registration);
+                // With no browser installed, or after launching one, the button keeps its layout
+                // text and registrationPending stays false.
+                registrationPending = true;
+            }
+        }
+
+        registerButton.setOnClickListener(
+                new j_2
+                        (8, this));
+
+    }
+
+    /**
+     * Caller must ensure SharedState.prices is non-null. A PriceChrome of 120 gives
+     * "<chrome_explain3> 120 ₪ <perYear>".
+     */
+    public final void bindPrice(TextView addPriceView) {
+        addPriceView.setText(
+                getString(R.string.chrome_explain3) + " " +
+                        SharedState.prices.PriceChrome + " \u20aa " + getString(R.string.perYear)
+        );
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.veldalor.bravonix.model;
+
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+
+import x3.a_2;
+import x3.b_2;
+
+/**
+ * ObjectBox metadata for SpecialBlockPkg, an entity with only an id and a pkg string.
+ * SpecialBlockPkgCursor reads pkg's property id from here when writing.
+ */
+public final class SpecialBlockPkg_ implements EntityInfo {
+
+    public static final Property id = new Property();
+    public static final Property pkg = new Property(2, "pkg", "pkg");
+    public static final Property[] __ALL_PROPERTIES = new Property[]{
+            id,
+            pkg
+    };
+    public static final Property __ID_PROPERTY = id;
+    public static final SpecialBlockPkg_ __INSTANCE = new SpecialBlockPkg_();
+    public static final String __DB_NAME = "SpecialBlockPkg";
+    /**
+     * This is distinct from the other entity ids in this model: 9, 10 and 18.
+     */
+    public static final int __ENTITY_ID = 15;
+    public static final String __ENTITY_NAME = "SpecialBlockPkg";
+    public static final Class<SpecialBlockPkg> __ENTITY_CLASS = SpecialBlockPkg.class;
+    public static final a_2 __CURSOR_FACTORY = new SpecialBlockPkgCursor.Factory();
+    static final SpecialBlockPkgIdGetter __ID_GETTER = new SpecialBlockPkgIdGetter();
+
+    @Override
+    public String getDbName() {
+        return __DB_NAME;
+    }
+
+    @Override
+    public int getEntityId() {
+        return __ENTITY_ID;
+    }
+
+    public String getEntityName() {
+        return __ENTITY_NAME;
+    }
+
+    @Override
+    public Class<SpecialBlockPkg> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    public Property getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public Property[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public a_2 getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override
+    public b_2 getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    public static final class SpecialBlockPkgIdGetter implements b_2 {
+        @Override
+        public long getId(Object entity) {
+            // This casts, so an argument of another type throws ClassCastException.
+            return getId((SpecialBlockPkg) entity);
+        }
+
+        public long getId(SpecialBlockPkg object) {
+            return object.id;
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package mdm;
+
+import base.Unit;
+
+import android.content.pm.PackageInstaller;
+
+import scope.CoroutineScope;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+
+import coroutines.Continuation;
+import continuations.SuspendLambda;
+import helpers.CoroutineUtils;
+import functions.SuspendFunction2;
+
+import permissions.PermissionUtils;
+
+/**
+ * Copies the APK at the path into the install session. It neither commits nor closes the session.
+ */
+public final class InstallApkFromFile extends SuspendLambda implements SuspendFunction2 {
+    public final String $apkPath;
+    public final PackageInstaller.Session $session;
+
+    public InstallApkFromFile(String apkPath, PackageInstaller.Session session, Continuation continuation) {
+        super(continuation);
+        this.$apkPath = apkPath;
+        this.$session = session;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        return new InstallApkFromFile(this.$apkPath, this.$session, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        InstallApkFromFile lambda = (InstallApkFromFile) create((Continuation) obj2, scope);
+        Unit unit = Unit.INSTANCE;
+        // The result is always Unit. Failures surface as exceptions from invokeSuspend.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            PermissionUtils.throwOnFailure(obj);
+            String apkPath = this.$apkPath;
+            FileInputStream input = new FileInputStream(new File(apkPath));
+            PackageInstaller.Session session = this.$session;
+            try {
+                // The length is taken from the file once more and must equal what the copy loop
+                // writes.
+                OutputStream output = PackageSessionUtils.openWriteStream(session, new File(apkPath).length());
+                try {
+                    // copies the APK into the install session in 64 KiB chunks
+                    byte[] buffer = new byte[65536];
+                    while (true) {
+                        int read = input.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        output.write(buffer, 0, read);
+                    }
+                    // fsync before closing, so the written bytes are persisted before the session
+                    // is used further.
+                    session.fsync(output);
+                } catch (Throwable th) {
+                    CoroutineUtils.closeFinally(output, th);
+                    throw th;
+                }
+                CoroutineUtils.closeFinally(output, null);
+            } catch (Throwable th) {
+                CoroutineUtils.closeFinally(input, th);
+                throw th;
+            }
+            // The input is closed only on the success path. The error paths close it in the catch
+            // above.
+            input.close();
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            // Checked exceptions such as IOException propagate unchanged even though invokeSuspend
+            // declares none.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
