@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.veldalor.bravonix.R;
 
-import base.BaseActivity;
+import android.app.Activity;
 
 /**
  * Closes right after creation, showing the shared fake-launcher layout only for that moment.
  */
-public class FakeBrowserActivity extends BaseActivity {
+public class FakeBrowserActivity extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

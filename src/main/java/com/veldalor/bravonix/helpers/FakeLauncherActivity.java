@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.veldalor.bravonix.R;
 
-import base.BaseActivity;
+import android.app.Activity;
 
 /**
  * Closes right after creation, so nothing stays on screen.
  */
-public class FakeLauncherActivity extends BaseActivity {
+public class FakeLauncherActivity extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

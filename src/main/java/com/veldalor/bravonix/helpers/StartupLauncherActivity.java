@@ -11,7 +11,7 @@ import androidx.activity.result.c_2;
 
 import com.veldalor.bravonix.R;
 
-import base.BaseActivity;
+import android.app.Activity;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import crash.CrashReporter;
  * Stands in as a home screen. Each resume either sends the user to accessibility settings or
  * forwards to another home launcher.
  */
-public class StartupLauncherActivity extends BaseActivity {
+public class StartupLauncherActivity extends Activity {
 
 
     @Override

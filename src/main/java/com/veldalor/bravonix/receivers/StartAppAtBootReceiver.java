@@ -9,7 +9,7 @@ import androidx.activity.result.c_2;
 
 import com.veldalor.bravonix.UniRegActivity;
 
-import base.BaseReceiver;
+import android.content.BroadcastReceiver;
 
 import app.cache.SharedState;
 
@@ -19,7 +19,7 @@ import app.tasks.DelayedRunnable;
 
 import t3.z_2;
 
-public class StartAppAtBootReceiver extends BaseReceiver {
+public class StartAppAtBootReceiver extends BroadcastReceiver {
 
     public Handler handler = null;
     public ActivityManager activityManager = null;
