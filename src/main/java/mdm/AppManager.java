@@ -1,6 +1,6 @@
 package mdm;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AppManager {
     /**

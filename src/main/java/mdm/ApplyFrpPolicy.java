@@ -1,62 +1,62 @@
 package mdm;
 
-import base.Unit;
+import kotlin.Unit;
 
-import arrays.StringArrays;
+import kotlin.collections.ArraysKt;
 
 import android.os.Build;
 import android.util.Log;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.github.lorvalia.libmdm.DpmManagerImpl;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import permissions.PermissionUtils;
+import kotlin.ResultKt;
 
 /**
  * Applies or clears the FRP policy for the given accounts. It returns true on success and false
  * after logging any failure.
  */
-public final class ApplyFrpPolicy extends SuspendLambda implements SuspendFunction2 {
+public final class ApplyFrpPolicy extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String[] $accounts;
     public final boolean $enable;
     public final DpmManagerImpl this$0;
 
     public ApplyFrpPolicy(DpmManagerImpl dpm, boolean enable, String[] accounts, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.this$0 = dpm;
         this.$enable = enable;
         this.$accounts = accounts;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ApplyFrpPolicy(this.this$0, this.$enable, this.$accounts, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((ApplyFrpPolicy) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyFrpPolicy) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if this resume carries a failure, before any policy work starts.
-        PermissionUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             DpmManagerImpl dpm = this.this$0;
             boolean enable = this.$enable;
             String[] accounts = this.$accounts;
             // API 30 and above take the modern path. Older releases take the legacy one.
             if (Build.VERSION.SDK_INT >= 30) {
-                DpmManagerImpl._access$applyModernFrpPolicy(dpm, enable, StringArrays.toList(accounts));
+                DpmManagerImpl.access$applyModernFrpPolicy(dpm, enable, ArraysKt.toList(accounts));
             } else {
-                DpmManagerImpl._access$applyLegacyFrpPolicy(dpm, enable, StringArrays.toList(accounts));
+                DpmManagerImpl.access$applyLegacyFrpPolicy(dpm, enable, ArraysKt.toList(accounts));
             }
             return true;
         } catch (SecurityException e) {

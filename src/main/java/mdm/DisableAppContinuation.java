@@ -2,9 +2,9 @@ package mdm;
 
 import java.util.Iterator;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import helpers.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import util.CoroutineUtils;
 
 public final class DisableAppContinuation extends ContinuationImpl {
     public AppManager L$0;
@@ -22,6 +22,6 @@ public final class DisableAppContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed. The call reads its state from this
         // object, not from the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return CoroutineUtils.runDisableApp(null, null, this);
+        return CoroutineUtils.INSTANCE.disableEach(null, null, this);
     }
 }

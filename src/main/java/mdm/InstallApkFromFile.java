@@ -1,44 +1,44 @@
 package mdm;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.pm.PackageInstaller;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import helpers.CoroutineUtils;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
-import permissions.PermissionUtils;
+import kotlin.ResultKt;
 
 /**
  * Copies the APK at the path into the install session. It neither commits nor closes the session.
  */
-public final class InstallApkFromFile extends SuspendLambda implements SuspendFunction2 {
+public final class InstallApkFromFile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $apkPath;
     public final PackageInstaller.Session $session;
 
     public InstallApkFromFile(String apkPath, PackageInstaller.Session session, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.$apkPath = apkPath;
         this.$session = session;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstallApkFromFile(this.$apkPath, this.$session, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        InstallApkFromFile lambda = (InstallApkFromFile) create((Continuation) obj2, scope);
+        InstallApkFromFile lambda = (InstallApkFromFile) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The result is always Unit. Failures surface as exceptions from invokeSuspend.
         lambda.invokeSuspend(unit);
@@ -48,7 +48,7 @@ public final class InstallApkFromFile extends SuspendLambda implements SuspendFu
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            PermissionUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             String apkPath = this.$apkPath;
             FileInputStream input = new FileInputStream(new File(apkPath));
             PackageInstaller.Session session = this.$session;
@@ -70,12 +70,12 @@ public final class InstallApkFromFile extends SuspendLambda implements SuspendFu
                     // is used further.
                     session.fsync(output);
                 } catch (Throwable th) {
-                    CoroutineUtils.closeFinally(output, th);
+                    CloseableKt.closeFinally(output, th);
                     throw th;
                 }
-                CoroutineUtils.closeFinally(output, null);
+                CloseableKt.closeFinally(output, null);
             } catch (Throwable th) {
-                CoroutineUtils.closeFinally(input, th);
+                CloseableKt.closeFinally(input, th);
                 throw th;
             }
             // The input is closed only on the success path. The error paths close it in the catch

@@ -2,8 +2,8 @@ package mdm;
 
 import io.github.lorvalia.libmdm.DpmManagerImpl;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class InstallAppContinuation extends ContinuationImpl {
     public Object L$0;

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.WebActivity;
 
-import app.alert.AlertDialogParams;
 import app.folders.FolderListAdapter;
-import app.ui.AlertDialogBuilder;
 
 /**
  * Kind 0 opens the payment-code prompt and needs host to be a WebActivity. Any other kind
@@ -33,20 +33,17 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 WebActivity host = (WebActivity)this.host;
-                AlertDialogBuilder alert = new AlertDialogBuilder(host);
+                AlertDialog.Builder alert = new AlertDialog.Builder(host);
                 EditText input = new EditText(host);
-                AlertDialogParams params = (AlertDialogParams) alert.params;
-                params.message = params.context.getText(R.string.enterPaymentCode);
+                alert.setMessage(R.string.enterPaymentCode);
                 alert.setTitle(R.string.enterPaymentCodeTitle);
-                params.view = input;
+                alert.setView(input);
                 // Passing this lets the positive handler read host and folderPosition back when it
                 // submits.
                 PaymentCodeClickListener positive = new PaymentCodeClickListener(this, input, 0);
-                params.positiveButtonText = params.context.getText(R.string.ok);
-                params.positiveButtonListener = positive;
+                alert.setPositiveButton(R.string.ok, positive);
                 DialogClickListener negative = new DialogClickListener(1);
-                params.negativeButtonText = params.context.getText(R.string.cancel);
-                params.negativeButtonListener = negative;
+                alert.setNegativeButton(R.string.cancel, negative);
                 alert.show();
                 break;
             default:
@@ -55,9 +52,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle(); 
                     // The position is sent as a string, so the receiver must parse it.
                     bundle.putString("folderPositionBundleKey", String.valueOf(folderPosition));
-                    NavHostFragment.S(((FolderListAdapter) this.host).fragment).g(bundle);
+                    NavHostFragment.findNavController(((FolderListAdapter) this.host).fragment).navigate(R.id.action_folders_to_burls, bundle);
                 } catch (Exception e) {
-                    androidx.activity.result.c_2.d(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 break;
         }

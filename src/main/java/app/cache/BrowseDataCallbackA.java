@@ -1,12 +1,15 @@
 package app.cache;
 
-import O5.N_2;
-
 import com.veldalor.bravonix.BrowseActivity;
+import com.veldalor.bravonix.model.ChineseDevice;
 
 import java.util.List;
 
-public final class BrowseDataCallbackA implements O5.f_2 {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class BrowseDataCallbackA implements Callback<List<ChineseDevice>> {
     public final BrowseActivity browseActivity;
 
     public BrowseDataCallbackA(BrowseActivity browseActivity) {
@@ -14,7 +17,7 @@ public final class BrowseDataCallbackA implements O5.f_2 {
     }
 
     @Override
-    public final void k(O5.c_2 call, Throwable th) {
+    public final void onFailure(Call<List<ChineseDevice>> call, Throwable th) {
         th.printStackTrace();
     }
 
@@ -23,8 +26,8 @@ public final class BrowseDataCallbackA implements O5.f_2 {
      * arrives second triggers it. A null body changes nothing.
      */
     @Override
-    public final synchronized void p(O5.c_2 call, N_2 response) {
-        List list = (List) response.b;
+    public final synchronized void onResponse(Call<List<ChineseDevice>> call, Response<List<ChineseDevice>> response) {
+        List list = response.body();
         if (list != null) {
             SharedState.chineseDevices = list;
             if (SharedState.webViewBlockers != null) {

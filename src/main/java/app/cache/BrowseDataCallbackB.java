@@ -1,12 +1,15 @@
 package app.cache;
 
-import O5.N_2;
-
 import com.veldalor.bravonix.BrowseActivity;
+import com.veldalor.bravonix.model.Folder;
 
 import java.util.List;
 
-public final class BrowseDataCallbackB implements O5.f_2 {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class BrowseDataCallbackB implements Callback<List<Folder>> {
     public final BrowseActivity browseActivity;
 
     public BrowseDataCallbackB(BrowseActivity browseActivity) {
@@ -14,7 +17,7 @@ public final class BrowseDataCallbackB implements O5.f_2 {
     }
 
     @Override
-    public final void k(O5.c_2 call, Throwable th) {
+    public final void onFailure(Call<List<Folder>> call, Throwable th) {
         th.printStackTrace();
     }
 
@@ -23,8 +26,8 @@ public final class BrowseDataCallbackB implements O5.f_2 {
      * second triggers it. A null body changes nothing.
      */
     @Override
-    public final synchronized void p(O5.c_2 call, N_2 response) {
-        List list = (List) response.b;
+    public final synchronized void onResponse(Call<List<Folder>> call, Response<List<Folder>> response) {
+        List list = response.body();
         if (list != null) {
             SharedState.webViewBlockers = list;
             if (SharedState.chineseDevices != null) {

@@ -39,7 +39,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 progressDialog.setIndeterminate(true);
                 progressDialog.setMessage(((Gen2Activity) data).getString(R.string.cancelTrial));
                 progressDialog.show();
-                DeviceUtils.getApiService().q(new UserRegDetails(DeviceUtils.getDeviceId())).d(new ActionRouter(13, this, progressDialog, false));
+                DeviceUtils.getApiService().cancelTrial(new UserRegDetails(DeviceUtils.getDeviceId())).enqueue(new ActionRouter(13, this, progressDialog, false));
                 return;
             case 1:
                 ((RegDetailsFragment) data).activity.finish();

@@ -13,9 +13,11 @@ import com.veldalor.bravonix.UniRegActivity;
 import com.veldalor.bravonix.WebActivity;
 import com.veldalor.bravonix.model.rivhit.RivhitRequest;
 import com.veldalor.bravonix.unireghelpers.SettingsActivity;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.callbacks.ProgressListener;
 import app.device.DeviceUtils;
+import app.device.StoreRunnable;
 import app.dialogs.ActivateDialogFragment;
 import app.dialogs.ConfirmDialogFragment;
 import app.tasks.TaskRunnable;
@@ -41,14 +43,14 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // 8388611 is Gravity.START. Items 14 and 15 pass 5 here instead.
-                gen2Activity.drawerLayout.b(8388611);
+                gen2Activity.drawerLayout.closeDrawer(8388611);
                 DeviceUtils.logDebug("refresh store");
                 Toast.makeText(gen2Activity, R.string.refreshingStore, 1).show();
                 try {
                     // Emptying the temp directory makes the refresh start without the stored
                     // files. A failure here, including a null list() after an I/O error, is only
                     // printed so the rest of the refresh still runs.
-                    File kosherTempDir = SharedState.getKosherTempDir();
+                    File kosherTempDir = SharedState.getAppFilePath();
                     if (kosherTempDir.isDirectory()) {
                         for (String file : kosherTempDir.list()) {
                             new File(kosherTempDir, file).delete();
@@ -60,8 +62,8 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 DeviceUtils.checkDeviceActive(gen2Activity, gen2Activity);
                 gen2Activity.scheduleVersionCheck(true);
                 gen2Activity.pendingVpnCheck = true;
-                DeviceUtils.registerUser(gen2Activity, new androidx.emoji2.text.n_2(9));
-                SharedState.getTelegramFilterItems(true);
+                DeviceUtils.registerUser(gen2Activity, new StoreRunnable(9));
+                SharedState.getTelegramFilters(true);
                 SharedState.getUserSettings(true, false);
                 // The initialized flag blocks a second MenuLoadTask while one is running.
                 // MenuLoadTask.onPostExecute clears it, so a tap during a load skips the reload
@@ -69,7 +71,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 if (!gen2Activity.initialized) {
                     gen2Activity.initialized = true;
                     SharedState.screenBlocks = null;
-                    SharedState.chromeFilterCache = null;
+                    SharedState.storedItems = null;
                     SharedState.appFolders = null;
                     SharedState.g2Apps = null;
                     new MenuLoadTask(gen2Activity, false).execute(new Void[0]);
@@ -90,7 +92,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 gen2Activity.startActivity(new Intent(gen2Activity, SettingsActivity.class));
                 return;
             case 4:
-                gen2Activity.drawerLayout.b(8388611);
+                gen2Activity.drawerLayout.closeDrawer(8388611);
                 // TaskRunnable 21 gets this listener as its payload. ConfirmClickListener and
                 // WallpaperResultRunnable later cast that payload back to DrawerMenuClickListener
                 // to reach the activity.
@@ -98,10 +100,10 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 try {
-                    gen2Activity.drawerLayout.b(8388611);
+                    gen2Activity.drawerLayout.closeDrawer(8388611);
                     Context context = App.context;
                     // An active device gets the demo dialog, any other device gets the activation
-                    // dialog. An exception from showing either is handed to c_2.d instead of
+                    // dialog. An exception from showing either is reported instead of
                     // crashing the tap.
                     if (DeviceUtils.isDeviceActive()) {
                         Gen2Activity.showDemoDialog(gen2Activity);
@@ -111,23 +113,23 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 } catch (Exception e) {
-                    androidx.activity.result.c_2.d(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             case 6:
-                gen2Activity.drawerLayout.b(8388611);
+                gen2Activity.drawerLayout.closeDrawer(8388611);
                 try {
                     new ConfirmDialogFragment().show(gen2Activity.getFragmentManager(), (String) null);
                     return;
                 } catch (Exception e) {
-                    androidx.activity.result.c_2.d(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             case 7:
-                gen2Activity.drawerLayout.b(8388611);
+                gen2Activity.drawerLayout.closeDrawer(8388611);
                 Toast.makeText(gen2Activity, R.string.movedToPayPage, 1).show();
                 // The response is handled by ProgressListener action 8 on this activity.
-                DeviceUtils.getRivhitService().a(new RivhitRequest().initWhatsAppRivhitRequest(30)).d(new ProgressListener(8, gen2Activity));
+                DeviceUtils.getRivhitService().sendRivhitRequest(new RivhitRequest().initWhatsAppRivhitRequest(30)).enqueue(new ProgressListener(8, gen2Activity));
                 return;
             case 8:
                 try {
@@ -140,11 +142,11 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 } catch (Exception e) {
-                    androidx.activity.result.c_2.d(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
             case 9: {
-                gen2Activity.drawerLayout.b(8388611);
+                gen2Activity.drawerLayout.closeDrawer(8388611);
                 Intent intent = new Intent(gen2Activity, WebActivity.class);
                 intent.putExtra("url", "https://store.example/mobile1/2.html");
                 intent.putExtra("showBackBundleKey", true);
@@ -183,27 +185,27 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             }
             case 14:
                 try {
-                    // A failed Knox request is logged, reported through t2.c_2 and printed, but
+                    // A failed Knox request is logged, reported to Crashlytics and printed, but
                     // never rethrown. Item 15 follows the same pattern.
-                    gen2Activity.drawerLayout.b(5);
+                    gen2Activity.drawerLayout.closeDrawer(5);
                     Toast.makeText(gen2Activity, R.string.activationInProgress, 0).show();
                     DeviceUtils.requestMiuiKnox(gen2Activity);
                     return;
                 } catch (Exception e) {
                     DeviceUtils.logDebug("miui knox request failed");
-                    t2.c_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                     return;
                 }
             case 15:
                 try {
-                    gen2Activity.drawerLayout.b(5);
+                    gen2Activity.drawerLayout.closeDrawer(5);
                     Toast.makeText(gen2Activity, R.string.activationInProgress, 0).show();
                     DeviceUtils.toggleKnox(gen2Activity, true);
                     return;
                 } catch (Exception e) {
                     DeviceUtils.logDebug("samsung knox request failed");
-                    t2.c_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                     return;
                 }
@@ -215,7 +217,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any unlisted action ends up here and opens registration.
-                gen2Activity.drawerLayout.b(8388611);
+                gen2Activity.drawerLayout.closeDrawer(8388611);
                 gen2Activity.startActivity(new Intent(gen2Activity, UniRegActivity.class));
                 return;
         }

@@ -7,6 +7,7 @@ import com.veldalor.bravonix.G2AppActivity;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.model.G2App;
 import com.veldalor.bravonix.model.LogEntry;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.device.DeviceUtils;
 import app.bravonix.support.AppUtils;
@@ -59,11 +60,11 @@ public final class G2AppClickListener implements View.OnClickListener {
                     G2App g2App = g2AppActivity3.app;
                     g2AppActivity3.downloadId = DeviceUtils.startDownload(g2App.download, g2AppActivity3.progressBar, new TaskRunnable(19, this), g2App.name, g2AppActivity3.getString(R.string.downloadOngoing));
                     // The log is sent only after startDownload returned.
-                    DeviceUtils.getApiService().sendLog(DeviceUtils.getDeviceId(), new LogEntry("application", "", "", g2AppActivity3.app.download)).d(new AppUtils(21, false));
+                    DeviceUtils.getApiService().sendLog(DeviceUtils.getDeviceId(), new LogEntry("application", "", "", g2AppActivity3.app.download)).enqueue(new AppUtils(21, false));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    t2.c_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     Toast.makeText(g2AppActivity3, R.string.downloadFailed, 1).show();
                     return;
                 }

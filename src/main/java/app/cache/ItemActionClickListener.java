@@ -1,7 +1,5 @@
 package app.cache;
 
-import O5.N_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,20 +23,24 @@ import com.veldalor.bravonix.WebSearchActivity;
 import com.veldalor.bravonix.model.AppFolder;
 import com.veldalor.bravonix.model.G2App;
 import com.veldalor.bravonix.services.AccessService;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.adapters.AppModel;
 import app.device.DeviceUtils;
-import app.dialogs.InfoDialogFragment;
+import dialogs.InfoDialogFragment;
 import app.holder.ActionRouter;
-import app.listeners.DelayedRunnable;
+import app.device.StoreRunnable;
+import app.tasks.DelayedRunnable;
 import app.util.ScopeFactory;
 
 import java.io.File;
 import java.util.List;
 
+import retrofit2.Response;
+
 /**
  * The types of first and second depend on action. Action 0 takes Gen2Activity and TextView, 1
- * takes WebSearchActivity and EditText, 2 takes ActionRouter and N_2, and 3 takes AppModel and
+ * takes WebSearchActivity and EditText, 2 takes ActionRouter and Response, and 3 takes AppModel and
  * AppFolder. Any other value takes AppModel and G2App, and a mismatched pair throws
  * ClassCastException.
  */
@@ -86,7 +88,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     SharedState.safeBrowsingFlag = true;
                     ((TextView) second).setText(R.string.sendLogs);
                 }
-                ((Gen2Activity) first).drawerLayout.b(5);
+                ((Gen2Activity) first).drawerLayout.closeDrawer(5);
                 return;
             case 1:
                 String query = ((EditText) second).getText().toString();
@@ -113,10 +115,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // The AccessService fields are set before the guide step is shown. The delayed
                 // runnable fires 120000 ms (two minutes) later on this thread's looper.
                 AccessService.chromeCheckState = -1;
-                AccessService.pendingNodes = (List) ((N_2) second).b;
+                AccessService.pendingNodes = (List) ((Response) second).body();
                 AccessService.topActivity = (Activity) ((ActionRouter) first).source;
                 DeviceUtils.showNextGuideStep();
-                new Handler().postDelayed(new androidx.emoji2.text.n_2(12), 120000L);
+                new Handler().postDelayed(new StoreRunnable(12), 120000L);
                 return;
             case 3:
                 // The folder goes through SharedHolder.sharedInstance, not the intent, so it is
@@ -148,12 +150,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     // This gives demo_keyboard.html when a keyboard file exists, otherwise
                     // demo.html.
                     infoDialogFragment.url = "https://store.example/mobile/demo" + (keyboardDemo ? "_keyboard" : "") + ".html";
-                    infoDialogFragment.title = ((AppModel) first).host.getString(R.string.toreg);
-                    infoDialogFragment.callback = new DelayedRunnable(6, this);
+                    infoDialogFragment.buttonText = ((AppModel) first).host.getString(R.string.toreg);
+                    infoDialogFragment.registerAction = new DelayedRunnable(6, this);
                     infoDialogFragment.show(((AppModel) first).host.getFragmentManager(), (String) null);
                     return;
                 } catch (Exception e) {
-                    androidx.activity.result.c_2.d(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     return;
                 }
         }

@@ -3,14 +3,14 @@ package app.cache;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.model.ExecutedMdmCommand;
 import com.veldalor.bravonix.model.MdmLine;
 
 import app.device.DeviceUtils;
 import app.device.StoreInit;
 import io.github.lorvalia.libmdm.DpmManagerImpl;
-import io.objectbox.Cursor;
-import io.objectbox.a_2;
+import io.objectbox.Box;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,13 +18,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
 import mdm.invoke.ErrorResult;
 import mdm.invoke.FunctionInvoker;
 import mdm.invoke.SuccessResult;
-import mdm.result.Preconditions;
-import C3.w_2;
-import O3.i_2;
-import T3.b_2;
+import mdm.result.CommandResult;
 
 public final class MdmCommandRunner extends AsyncTask<List<MdmLine>, Void, Void> {
     public MdmCommandRunner(final Context context) {
@@ -39,7 +39,7 @@ public final class MdmCommandRunner extends AsyncTask<List<MdmLine>, Void, Void>
         }
         final List<MdmLine> commands = lists[0];
         // 1. Get history of executed commands
-        final List<ExecutedMdmCommand> executedCommands = StoreInit.store.d(ExecutedMdmCommand.class).c();
+        final List<ExecutedMdmCommand> executedCommands = StoreInit.store.boxFor(ExecutedMdmCommand.class).getAll();
         final Map<String, ExecutedMdmCommand> executedMap = new HashMap<>();
         for (final ExecutedMdmCommand exec : executedCommands) {
             executedMap.put(exec.command + "|" + (exec.command_param == null ? "" : exec.command_param), exec);
@@ -56,14 +56,8 @@ public final class MdmCommandRunner extends AsyncTask<List<MdmLine>, Void, Void>
                 if (executedMap.containsKey(oppositeKey)) {
                     // Erase the opposite from executed history using ObjectBox
                     final ExecutedMdmCommand toRemove = executedMap.get(oppositeKey);
-                    final a_2<ExecutedMdmCommand> box = StoreInit.store.d(ExecutedMdmCommand.class);
-                    final Cursor<ExecutedMdmCommand> cursor = box.e();
-                    try {
-                        cursor.deleteEntity(cursor.getId(toRemove));
-                        box.a(cursor);
-                    } finally {
-                        box.i(cursor);
-                    }
+                    final Box<ExecutedMdmCommand> box = StoreInit.store.boxFor(ExecutedMdmCommand.class);
+                    box.remove(toRemove);
                     executedMap.remove(oppositeKey);
                     DeviceUtils.logDebug("Removed reverse MDM command from history: " + oppositeKey);
                 }
@@ -96,15 +90,15 @@ public final class MdmCommandRunner extends AsyncTask<List<MdmLine>, Void, Void>
             DeviceUtils.logDebug("Running MDM command: " + line.command + " params: " + params);
             final String functionName = line.command;
             List<?> args = params.isEmpty() ? null : params;
-            i_2.e(functionName, "functionName");
+            Intrinsics.checkNotNullParameter(functionName, "functionName");
             final DpmManagerImpl manager = FunctionInvoker.dpmManager;
-            Preconditions result;
+            CommandResult result;
             if (manager != null && manager.isDeviceOwner()) {
                 if (args == null) {
-                    args = w_2.a;
+                    args = CollectionsKt.emptyList();
                 }
                 try {
-                    final b_2 function = FunctionInvoker.findFunction(functionName, args);
+                    final KFunction<?> function = FunctionInvoker.findFunction(functionName, args);
                     if (function == null) {
                         result = new ErrorResult("Function '" + functionName + "' with " + args.size()
                                 + " parameters not found.", null);
@@ -117,7 +111,7 @@ public final class MdmCommandRunner extends AsyncTask<List<MdmLine>, Void, Void>
                         }
                     }
                 } catch (Exception e) {
-                    final String message = androidx.activity.result.c_2.c("Error running '", functionName, "': ")
+                    final String message = new StringBuilder("Error running '").append(functionName).append("': ")
                             .append(e.getMessage()).toString();
                     DeviceUtils.logDebug(message);
                     e.printStackTrace();
@@ -131,12 +125,12 @@ public final class MdmCommandRunner extends AsyncTask<List<MdmLine>, Void, Void>
                 DeviceUtils.logDebug("MDM command '" + line.command + "' executed successfully. Result: " + ((SuccessResult) result).data);
                 // Store as executed using ObjectBox
                 final ExecutedMdmCommand exec = new ExecutedMdmCommand(line.id, line.command, line.command_param, System.currentTimeMillis());
-                StoreInit.store.d(ExecutedMdmCommand.class).f(exec);
+                StoreInit.store.boxFor(ExecutedMdmCommand.class).put(exec);
             } else if (result instanceof ErrorResult) {
                 DeviceUtils.logDebug("MDM command '" + line.command + "' failed. Error: " + ((ErrorResult) result).message);
                 final Exception failure = ((ErrorResult) result).exception;
                 if (failure != null)
-                    androidx.activity.result.c_2.d(failure, failure);
+                    FirebaseCrashlytics.getInstance().recordException(failure);
             }
         }
         return null;

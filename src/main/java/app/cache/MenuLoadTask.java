@@ -1,7 +1,5 @@
 package app.cache;
 
-import O5.N_2;
-
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
@@ -10,12 +8,15 @@ import android.widget.Toast;
 import com.veldalor.bravonix.Gen2Activity;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.model.EventMenuReady;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import G.m_2;
+import org.greenrobot.eventbus.EventBus;
+
 import app.device.DeviceUtils;
 import app.device.StoreInit;
 import app.tasks.TaskRunnable;
-import j5.M_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.List;
@@ -69,20 +70,20 @@ public final class MenuLoadTask extends AsyncTask {
             Gen2Activity.createMenuFromRawApps(this.activity, apps, folders);
             publishProgress(new Integer[]{100});
         } catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void downloadMenu() {
         DeviceUtils.logDebug("downloadMenu ");
         publishProgress(new Integer[]{10});
-        N_2 foldersResponse;
+        Response foldersResponse;
         Object foldersBody;
         try {
-            foldersResponse = DeviceUtils.getApiService().l().b();
+            foldersResponse = DeviceUtils.getApiService().getFolders().execute();
             DeviceUtils.logDebug("getAppFolders onResponse: ");
             publishProgress(new Integer[]{30});
-            foldersBody = foldersResponse.b;
+            foldersBody = foldersResponse.body();
             // A null folders body builds from the stored lists, then falls through to log the
             // error body below.
             if (foldersBody == null) {
@@ -91,23 +92,23 @@ public final class MenuLoadTask extends AsyncTask {
         } catch (Exception e) {
             createMenu(null, null);
             e.printStackTrace();
-            t2.c_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return;
         }
         if (foldersBody == null) {
-            M_2 errorBody = foldersResponse.c;
+            ResponseBody errorBody = foldersResponse.errorBody();
             if (errorBody == null) {
                 return;
             }
             try {
-                DeviceUtils.logDebug("responseFolders.errorBody(): " + foldersResponse.a.d);
-                t2.c_2.a().b(errorBody.j());
+                DeviceUtils.logDebug("responseFolders.errorBody(): " + foldersResponse.code());
+                FirebaseCrashlytics.getInstance().log(errorBody.string());
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 createMenu(null, null);
                 e.printStackTrace();
-                t2.c_2.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             return;
         }
@@ -130,13 +131,13 @@ public final class MenuLoadTask extends AsyncTask {
                     i = DeviceUtils.hasProsserFile() ? 4 : 1;
                 }
             }
-            N_2 appsResponse = DeviceUtils.getApiService().f(DeviceUtils.getDeviceId(), i).b();
+            Response appsResponse = DeviceUtils.getApiService().getApps(DeviceUtils.getDeviceId(), i).execute();
             this.progress = 80;
             // This cancels the runnable posted in onPreExecute if it has not run yet.
             this.uiHandler.removeCallbacksAndMessages(null);
             publishProgress(new Integer[]{80});
             DeviceUtils.logDebug("getApps onResponse: ");
-            Object appsBody = appsResponse.b;
+            Object appsBody = appsResponse.body();
             if (appsBody != null) {
                 this.succeeded = true;
                 List apps = (List) appsBody;
@@ -144,22 +145,24 @@ public final class MenuLoadTask extends AsyncTask {
                 try {
                     // A failure while storing the downloaded lists is reported but does not stop
                     // the menu build.
-                    StoreInit.store.v(new m_2(apps, 7, folders));
+                    StoreInit.store.runInTx(new MenuStoreRunnable(apps, folders));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    t2.c_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 createMenu(apps, folders);
                 return;
             }
             createMenu(null, null);
-            M_2 errorBody = appsResponse.c;
+            ResponseBody errorBody = appsResponse.errorBody();
             if (errorBody == null) {
                 return;
             }
             try {
-                t2.c_2.a().b(errorBody.j());
-                DeviceUtils.logDebug("responseApps.errorBody(): ".concat(errorBody.j()));
+                // The body can be read only once.
+                String errorText = errorBody.string();
+                FirebaseCrashlytics.getInstance().log(errorText);
+                DeviceUtils.logDebug("responseApps.errorBody(): ".concat(errorText));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,11 +170,11 @@ public final class MenuLoadTask extends AsyncTask {
             try {
                 createMenu(null, null);
                 e.printStackTrace();
-                t2.c_2.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             } catch (Exception e2) {
                 createMenu(null, null);
                 e2.printStackTrace();
-                t2.c_2.a().c(e2);
+                FirebaseCrashlytics.getInstance().recordException(e2);
             }
         }
     }
@@ -201,12 +204,14 @@ public final class MenuLoadTask extends AsyncTask {
         Gen2Activity gen2Activity = this.activity;
         // This runs on the UI thread and lets the drawer refresh start a new load.
         gen2Activity.initialized = false;
+        // The fake progress (TaskRunnable 22) stops here too, so it cannot hide try again.
+        this.uiHandler.removeCallbacksAndMessages(null);
         if (this.succeeded) {
             gen2Activity.showProgress(false);
         } else {
             gen2Activity.showTryAgain(true);
         }
-        H5.e_2.b().e(new EventMenuReady());
+        EventBus.getDefault().post(new EventMenuReady());
     }
 
     @Override
@@ -227,17 +232,17 @@ public final class MenuLoadTask extends AsyncTask {
         Gen2Activity gen2Activity = this.activity;
         gen2Activity.tryAgainButton.setVisibility(8);
         // The bar only moves forward, and only while visible (0 is View.VISIBLE). For example, a
-        // cached 30 arriving after 80 is ignored. API 24 and up go through f.y_2.q.
+        // cached 30 arriving after 80 is ignored. API 24 and up animate the change.
         if (gen2Activity.progressBar.getVisibility() == 0 && intValue > gen2Activity.progressBar.getProgress()) {
             if (Build.VERSION.SDK_INT >= 24) {
-                f.y_2.q(gen2Activity.progressBar, intValue);
+                gen2Activity.progressBar.setProgress(intValue, true);
             } else {
                 gen2Activity.progressBar.setProgress(intValue);
             }
         }
         // A second element of 1 marks the menu built from the stored lists as ready.
         if (values.length > 1 && ((Integer) values[1]).intValue() == 1) {
-            H5.e_2.b().e(new EventMenuReady());
+            EventBus.getDefault().post(new EventMenuReady());
         }
     }
 }

@@ -14,6 +14,7 @@ import com.veldalor.bravonix.model.CodePaymentRequest;
 import app.device.DeviceUtils;
 import app.holder.ActionHost;
 import app.holder.CardRef;
+import app.registration.CodePaymentClickListener;
 import app.registration.PaymentFragment;
 
 /**
@@ -53,8 +54,8 @@ public final class PaymentCodeClickListener implements DialogInterface.OnClickLi
             default:
                 code = this.input.getText().toString();
                 if (!TextUtils.isEmpty(code)) {
-                    PaymentFragment hostFragment = (PaymentFragment)((com.google.android.material.datepicker.j_2) this.listener).b;
-                    dialog = new ProgressDialog(hostFragment.activity);
+                    PaymentFragment hostFragment = ((CodePaymentClickListener) this.listener).fragment;
+                    ProgressDialog dialog = new ProgressDialog(hostFragment.activity);
                     dialog.setCancelable(false);
                     dialog.setIndeterminate(true);
                     dialog.setMessage(hostFragment.activity.getString(R.string.pleaseHold));

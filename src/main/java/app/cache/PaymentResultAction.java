@@ -10,7 +10,8 @@ import com.veldalor.bravonix.bootact.WaitActivity;
 import com.veldalor.bravonix.model.EventRefreshApps;
 
 import app.device.DeviceUtils;
-import H5.e_2;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class PaymentResultAction implements Runnable {
     public final int action;
@@ -46,7 +47,7 @@ public final class PaymentResultAction implements Runnable {
                 return;
             default:
                 Toast.makeText(App.context, R.string.whatsappRegSuccess, Toast.LENGTH_LONG).show();
-                e_2.b().e(new EventRefreshApps());
+                EventBus.getDefault().post(new EventRefreshApps());
                 ((WebActivity) this.client.target).finish();
                 return;
         }

@@ -20,6 +20,7 @@ import com.veldalor.bravonix.chromereg.ChromeRenewActivity;
 import com.veldalor.bravonix.model.AppFolder;
 import com.veldalor.bravonix.model.ChineseDevice;
 import com.veldalor.bravonix.model.ChromeFilterItem;
+import com.veldalor.bravonix.model.Download;
 import com.veldalor.bravonix.model.G2App;
 import com.veldalor.bravonix.model.GeneralSettings;
 import com.veldalor.bravonix.model.Prices;
@@ -33,12 +34,15 @@ import com.veldalor.bravonix.model.UserSettings;
 import com.veldalor.bravonix.model.VPNProtectedUrl;
 import com.veldalor.bravonix.model.WebWordsClass;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 import app.device.DeviceUtils;
 import app.device.StoreInit;
 import app.bravonix.support.AppUtils;
 import app.profile.dispatch.ProfileDispatcher;
+import app.device.VpnUrlsCallback;
+import cardview.CardViewImpl;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,12 +81,12 @@ public abstract class SharedState {
     public static boolean channelFlag = false;
     public static boolean delayedFlag = false;
     public static boolean stopFlag = false;
-    public static HashMap g2AppsById;
+    public static HashMap<Long, Download> g2AppsById;
     public static ArrayList g2Apps;
     public static ArrayList appFolders;
     public static ArrayList whiteLines;
     public static GeneralSettings generalSettings;
-    public static ArrayList secLines;
+    public static ArrayList<SecLine> secLines;
     public static List vpnUrls;
     public static Integer lastCount;
     /**
@@ -147,14 +151,14 @@ public abstract class SharedState {
     public static List getChromeFilters(boolean sync) {
         if (sync) {
             DeviceUtils.getApiService().getChromeFilters(DeviceUtils.getDeviceId())
-                    .d(new V1.e_2(18, false));
+                    .enqueue(new CardViewImpl(18, false));
         }
         if (chromeFilters == null) {
             try {
-                chromeFilters = StoreInit.store.d(ChromeFilterItem.class)
-                        .c();
+                chromeFilters = StoreInit.store.boxFor(ChromeFilterItem.class)
+                        .getAll();
             } catch (Exception e) {
-                B.e_2.s(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         if (chromeFilters == null) {
@@ -171,15 +175,15 @@ public abstract class SharedState {
 
         if (refreshOnline) {
             DeviceUtils.getApiService().getTelegramFilters(DeviceUtils.getDeviceId())
-                    .d(new ProfileDispatcher(19));
+                    .enqueue(new ProfileDispatcher(19));
         }
 
         if (telegramFilters == null) {
             try {
-                telegramFilters = StoreInit.store.d(TelegramFilterItem.class)
-                        .c();
+                telegramFilters = StoreInit.store.boxFor(TelegramFilterItem.class)
+                        .getAll();
             } catch (Exception e) {
-                B.e_2.s(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         if (telegramFilters == null) {
@@ -195,17 +199,17 @@ public abstract class SharedState {
     public static List getScreenBlocks(boolean refreshOnline) {
         if (refreshOnline) {
             DeviceUtils.getApiService().getScreenBlocks(DeviceUtils.getDeviceId())
-                    .d(new AppUtils(20, false));
+                    .enqueue(new AppUtils(20, false));
         }
         if (screenBlockCache == null) {
             try {
-                screenBlockCache = StoreInit.store.d(ScreenBlock.class)
-                        .c();
+                screenBlockCache = StoreInit.store.boxFor(ScreenBlock.class)
+                        .getAll();
 
             } catch (Exception e) {
 
 
-                B.e_2.s(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
 
             }
         }
@@ -220,11 +224,11 @@ public abstract class SharedState {
         try {
             if (cachedList == null) {
                 DeviceUtils.getApiService().getCachedList()
-                        .d(new ProfileDispatcher(18));
+                        .enqueue(new ProfileDispatcher(18));
             }
             return cachedList;
         } catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return null;
         }
     }
@@ -240,13 +244,13 @@ public abstract class SharedState {
                 (DeviceUtils.hasKeyboard2() || DeviceUtils.hasVendorFile() ?
                         DeviceUtils.getApiService().getKeypadSecLines(deviceId) :
                         DeviceUtils.getApiService().getSecLines(deviceId))
-                        .d(new V1.e_2(20, false));
+                        .enqueue(new CardViewImpl(20, false));
             }
             if (secLines == null || secLines.size() == 0) {
-                processSecLines(StoreInit.store.d(SecLine.class).c());
+                processSecLines(StoreInit.store.boxFor(SecLine.class).getAll());
             }
         } catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         if (secLines == null) {
             secLines = new ArrayList<>();
@@ -308,7 +312,8 @@ public abstract class SharedState {
 
             } else if ("vpn auto reg".equals(sl.cls)) {
 
-                throw null;
+                // A control line like the ones above: it carries no block rule.
+                continue;
 
             }
 
@@ -354,16 +359,16 @@ public abstract class SharedState {
             // Both fields are parsed for every delayed line, so each must hold plain
             // comma-separated integers with no spaces, or NumberFormatException leaves this
             // method. "0" parses to [0] and matches only a line whose id is 0.
-            sl.secLineDelayedBlocks.startBlockLineIds = DesugarArrays.stream(sl.start_block.split(
+            sl.secLineDelayedBlocks.startBlockLineIds = Arrays.stream(sl.start_block.split(
                     ",")).mapToInt(Integer::parseInt).toArray();
 
-            sl.secLineDelayedBlocks.stopBlockLineIds = DesugarArrays.stream(sl.stop_block.split(
+            sl.secLineDelayedBlocks.stopBlockLineIds = Arrays.stream(sl.stop_block.split(
                     ",")).mapToInt(Integer::parseInt).toArray();
 
             for (SecLine sl_s : secLines) {
 
                 // A matched line is marked onlyForDelayed and kept in startBlockLines.
-                if (DesugarArrays.stream(sl.secLineDelayedBlocks.startBlockLineIds).anyMatch(
+                if (Arrays.stream(sl.secLineDelayedBlocks.startBlockLineIds).anyMatch(
                         lineId -> lineId == sl_s.id)) {
 
 
@@ -380,7 +385,7 @@ public abstract class SharedState {
                     if (sl.secLineDelayedBlocks.stopBlockLineIds.length > 0) {
 
                         for (SecLine sl_ss : secLines) {
-                            if (DesugarArrays.stream(sl.secLineDelayedBlocks.stopBlockLineIds)
+                            if (Arrays.stream(sl.secLineDelayedBlocks.stopBlockLineIds)
                                     .anyMatch(lineId -> lineId ==
                                             sl_ss.id)) {
 
@@ -407,12 +412,12 @@ public abstract class SharedState {
         try {
             if (sync) {
                 DeviceUtils.getApiService().getGeneralSettings(DeviceUtils.getDeviceId())
-                        .d(new AppUtils(19, false));
+                        .enqueue(new AppUtils(19, false));
             }
             if (generalSettings == null) {
                 ArrayList generalSettingsList =
-                        StoreInit.store.d(GeneralSettings.class)
-                                .c();
+                        new ArrayList<>(StoreInit.store.boxFor(GeneralSettings.class)
+                                .getAll());
                 if (generalSettingsList.size() > 0) {
                     generalSettings = (GeneralSettings) generalSettingsList.get(0);
                 }
@@ -422,7 +427,7 @@ public abstract class SharedState {
                 }
             }
         } catch (Exception e) {
-            B.e_2.s(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             if (generalSettings == null) {
                 return new GeneralSettings(12);
             }
@@ -436,10 +441,10 @@ public abstract class SharedState {
      */
     public static ArrayList getAppFolders() {
         try {
-            return StoreInit.store.d(AppFolder.class)
-                    .c();
+            return new ArrayList<>(StoreInit.store.boxFor(AppFolder.class)
+                    .getAll());
         } catch (Exception e) {
-            B.e_2.s(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return null;
         }
     }
@@ -449,11 +454,11 @@ public abstract class SharedState {
      */
     public static ArrayList getG2Apps() {
         try {
-            return StoreInit.store.d(G2App.class)
-                    .c();
+            return new ArrayList<>(StoreInit.store.boxFor(G2App.class)
+                    .getAll());
         } catch (Exception e) {
             e.printStackTrace();
-            t2.c_2.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return new ArrayList<>();
         }
     }
@@ -589,16 +594,16 @@ public abstract class SharedState {
 
         try {
             DeviceUtils.getApiService().getChineseDevices(DeviceUtils.getDeviceId())
-                    .d(new V1.e_2(19, false));
+                    .enqueue(new CardViewImpl(19, false));
             if (SharedState.chineseDeviceCache == null) {
-                ArrayList list = StoreInit.store.d(ChineseDevice.class)
-                        .c();
+                ArrayList list = new ArrayList<>(StoreInit.store.boxFor(ChineseDevice.class)
+                        .getAll());
                 if (list.size() > 0) {
                     SharedState.chineseDeviceCache = list;
                 }
             }
         } catch (Exception e) {
-            B.e_2.s(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         if (SharedState.chineseDeviceCache == null) {
             SharedState.chineseDeviceCache = new ArrayList<>();
@@ -613,12 +618,12 @@ public abstract class SharedState {
         try {
             if (sync) {
                 DeviceUtils.getApiService().getUserSettings(DeviceUtils.getDeviceId())
-                        .d(new UserSettingsCallback(isFromAutoClick));
+                        .enqueue(new UserSettingsCallback(isFromAutoClick));
             }
             if (userSettings == null) {
                 try {
-                    ArrayList userSettingsList = StoreInit.store.d(UserSettings.class)
-                            .c();
+                    ArrayList userSettingsList = new ArrayList<>(StoreInit.store.boxFor(UserSettings.class)
+                            .getAll());
                     if (userSettingsList.size() > 0) {
                         userSettings = (UserSettings) userSettingsList.get(0);
                         DeviceUtils.logDebug("UserSettings3");
@@ -628,7 +633,7 @@ public abstract class SharedState {
                 }
             }
         } catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         if (userSettings == null) {
             userSettings = new UserSettings();
@@ -646,12 +651,12 @@ public abstract class SharedState {
         try {
             if (sync) {
                 DeviceUtils.getApiService().getVpnProtectedUrls(DeviceUtils.getDeviceId())
-                        .d(new b0.a_2(6, r));
+                        .enqueue(new VpnUrlsCallback(r));
             }
             if (vpnUrls == null) {
 
-                vpnUrls = StoreInit.store.d(VPNProtectedUrl.class)
-                        .c();
+                vpnUrls = StoreInit.store.boxFor(VPNProtectedUrl.class)
+                        .getAll();
             }
             if (vpnUrls == null) {
                 vpnUrls = new ArrayList<>();
@@ -660,7 +665,7 @@ public abstract class SharedState {
                 r.run();
             }
         } catch (Exception ex) {
-            B.e_2.s(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
     }
@@ -671,14 +676,14 @@ public abstract class SharedState {
     public static List getSpecialBlockPkgs(boolean sync) {
         if (sync) {
             DeviceUtils.getApiService().getSpecialBlockPkgs(DeviceUtils.getDeviceId())
-                    .d(new ProfileDispatcher(21));
+                    .enqueue(new ProfileDispatcher(21));
         }
         if (specialBlockPkgs == null) {
             try {
-                specialBlockPkgs = StoreInit.store.d(SpecialBlockPkg.class)
-                        .c();
+                specialBlockPkgs = StoreInit.store.boxFor(SpecialBlockPkg.class)
+                        .getAll();
             } catch (Exception ex) {
-                androidx.activity.result.c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
         }
         if (specialBlockPkgs == null) {

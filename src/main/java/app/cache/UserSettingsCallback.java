@@ -3,6 +3,7 @@ package app.cache;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
@@ -11,23 +12,26 @@ import com.veldalor.bravonix.model.EventUserSettingsRefreshed;
 import com.veldalor.bravonix.model.UserSettings;
 import com.veldalor.bravonix.services.AccessService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.device.DeviceUtils;
 import app.device.StoreInit;
-import app.errors.ErrorHandler;
-import app.events.EventHub;
-import app.http.DownloadCall;
-import app.http.DownloadListener2;
-import app.http.DownloadResponse;
+import app.device.StoreRunnable;
 import app.bravonix.support.AppUtils;
-import app.prefs.PrefsEditor;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the user-settings download. It stores the result, syncs VPN state, notifications and the
  * dealer launcher, then posts EventUserSettingsRefreshed.
  */
-public final class UserSettingsCallback implements DownloadListener2 {
+public final class UserSettingsCallback implements Callback<UserSettings> {
     public final boolean forceSync;
 
     public UserSettingsCallback(boolean forceSync) {
@@ -35,35 +39,35 @@ public final class UserSettingsCallback implements DownloadListener2 {
     }
 
     @Override
-    public final void onFailure(DownloadCall call, Throwable error) {
+    public final void onFailure(Call<UserSettings> call, Throwable error) {
         // Failures only log, and SharedState.userSettings keeps its previous value.
         error.printStackTrace();
     }
 
     @Override
-    public final void onResponse(DownloadCall call, DownloadResponse response) {
+    public final void onResponse(Call<UserSettings> call, Response<UserSettings> response) {
         // A null body skips everything, including the event post, so listeners hear nothing.
-        if (response.body != null) {
-            SharedState.userSettings = (UserSettings) response.body;
+        if (response.body() != null) {
+            SharedState.userSettings = response.body();
             try {
                 // A failure here is reported and does not stop the rest of the refresh.
-                StoreInit.store.execute(new androidx.emoji2.text.n_2(7));
+                StoreInit.store.runInTx(new StoreRunnable(7));
             } catch (Exception e) {
-                ErrorHandler.report(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
             boolean needStartVpn = false,
                     vpnEnabled = false;
             if (SharedState.userSettings != null) {
-                boolean vpnEnableNew = SharedState.userSettings.vpn_enable_int > 0;
-                PrefsEditor editor = (PrefsEditor) DeviceUtils.getPrefs().edit();
+                boolean vpnEnableNew = SharedState.userSettings.vpn_enable_int != null && SharedState.userSettings.vpn_enable_int > 0;
+                SharedPreferences.Editor editor = DeviceUtils.getPrefs().edit();
                 // Saved even when active is not 1, so the flag reflects the server setting and not
                 // whether the VPN runs.
                 editor.putBoolean("SHARED_PREFRENCES_VPN_ENABLED", vpnEnableNew);
                 editor.apply();
-                vpnEnabled = SharedState.userSettings.vpn_enable_int > 0;
+                vpnEnabled = vpnEnableNew;
                 // The VPN runs only when it is enabled and active is 1. If vpnState is not 2,
                 // starting is left to event receivers; otherwise the running service is restarted.
-                if (SharedState.userSettings.vpn_enable_int > 0 && SharedState.userSettings.active == 1) {
+                if (vpnEnabled && SharedState.userSettings.active == 1) {
                     if (AccessService.vpnState != 2) {
                         needStartVpn = true;
                     } else {
@@ -85,9 +89,9 @@ public final class UserSettingsCallback implements DownloadListener2 {
             if (forceSync)
                 SharedState.getSecLines(true);
             if (SharedState.userSettings.isSafeBrowsingActive())
-                SharedState.getChromeFilterItems(true);
+                SharedState.getChromeFilters(true);
             if (SharedState.userSettings.isRenewClose()) {
-                SharedState.showGen2Notification(App.instance);
+                SharedState.start_app(App.instance);
                 // The renew date and banner change only once renewal has arrived. If it is close
                 // but not arrived, only the notification is shown and the banner is left as it
                 // was.
@@ -100,7 +104,7 @@ public final class UserSettingsCallback implements DownloadListener2 {
                 DeviceUtils.setRenewMonsterVisible(false, false);
             }
             if (SharedState.userSettings.isChromeRenewClose())
-                SharedState.showChromeRenewNotification(App.instance);
+                SharedState.startRenewNotification(App.instance);
             else
                 ((NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(7841);
             String dealer = SharedState.userSettings.dealer;
@@ -111,7 +115,7 @@ public final class UserSettingsCallback implements DownloadListener2 {
             if (!Objects.equals(
               dealer,
               (DeviceUtils.getPrefs().getString("SHARED_PREFRENCES_DEALER_KEY", null)))) {
-                PrefsEditor editor = (PrefsEditor) DeviceUtils.getPrefs().edit();
+                SharedPreferences.Editor editor = DeviceUtils.getPrefs().edit();
                 editor.putString("SHARED_PREFRENCES_DEALER_KEY", dealer);
                 editor.apply();
                 // An empty or null dealer disables both dealer launchers and enables none of them.
@@ -185,7 +189,7 @@ public final class UserSettingsCallback implements DownloadListener2 {
                 DeviceUtils.getApiService().checkDevice(DeviceUtils.getDeviceId()).enqueue(new AppUtils(18, false));
             // Posted on every non-null response. needStartVpn is true only when the VPN should run
             // and vpnState is not 2.
-            EventHub.getDefault().post(new EventUserSettingsRefreshed(needStartVpn, vpnEnabled));
+            EventBus.getDefault().post(new EventUserSettingsRefreshed(needStartVpn, vpnEnabled));
         }
     }
 }

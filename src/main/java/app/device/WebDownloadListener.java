@@ -6,6 +6,11 @@ import android.os.Environment;
 import android.webkit.DownloadListener;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.WebActivity;
 import com.veldalor.bravonix.model.Download;
@@ -13,7 +18,6 @@ import com.veldalor.bravonix.model.Download;
 import java.util.HashMap;
 
 import app.cache.SharedState;
-import p2.q_2;
 
 public final class WebDownloadListener implements DownloadListener {
 
@@ -32,14 +36,12 @@ public final class WebDownloadListener implements DownloadListener {
          // This notice never returns, so the service check and the enqueue still run afterwards.
          if (downloadUiDisabled) {
             try {
-               G1.d inactiveDownloadMessage = new G1.d(webActivity);
-               f.e_2 alertParams = (f.e_2) inactiveDownloadMessage.b;
-               inactiveDownloadMessage.f(R.string.downloadManagerInactive);
-               alertParams.f = webActivity.getString(R.string.dearCust) + "\n" + webActivity.getString(R.string.downloadManagerInactiveDesc1);
-               alertParams.g = "OK";
-               alertParams.h = null;
-               alertParams.m = new DownloadPromptListener(this, 0);
-               inactiveDownloadMessage.g();
+               AlertDialog.Builder inactiveDownloadMessage = new AlertDialog.Builder(webActivity);
+               inactiveDownloadMessage.setTitle(R.string.downloadManagerInactive);
+               inactiveDownloadMessage.setMessage(webActivity.getString(R.string.dearCust) + "\n" + webActivity.getString(R.string.downloadManagerInactiveDesc1));
+               inactiveDownloadMessage.setPositiveButton("OK", null);
+               inactiveDownloadMessage.setOnDismissListener(new DownloadPromptListener(this, 0));
+               inactiveDownloadMessage.show();
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -51,14 +53,12 @@ public final class WebDownloadListener implements DownloadListener {
             // there lands in the inner catch.
             if (downloadServiceDisabled) {
                try {
-                  G1.d inactiveDownloadMessage = new G1.d(webActivity);
-                  f.e_2 alertParams = (f.e_2) inactiveDownloadMessage.b;
-                  inactiveDownloadMessage.f(R.string.downloadManagerInactive);
-                  alertParams.f = webActivity.getString(R.string.dearCust) + "\n" + webActivity.getString(R.string.downloadManagerInactiveDesc1);
-                  alertParams.g = "OK";
-                  alertParams.h = null;
-                  alertParams.m = new DownloadPromptListener(this, 1);
-                  inactiveDownloadMessage.g();
+                  AlertDialog.Builder inactiveDownloadMessage = new AlertDialog.Builder(webActivity);
+                  inactiveDownloadMessage.setTitle(R.string.downloadManagerInactive);
+                  inactiveDownloadMessage.setMessage(webActivity.getString(R.string.dearCust) + "\n" + webActivity.getString(R.string.downloadManagerInactiveDesc1));
+                  inactiveDownloadMessage.setPositiveButton("OK", null);
+                  inactiveDownloadMessage.setOnDismissListener(new DownloadPromptListener(this, 1));
+                  inactiveDownloadMessage.show();
                } catch (Exception e) {
                   e.printStackTrace();
                }
@@ -66,11 +66,11 @@ public final class WebDownloadListener implements DownloadListener {
 
             // Both storage permissions must be granted. Otherwise they are requested with code 233
             // and this call ends without enqueuing, and nothing in this method resumes it.
-            boolean downloadPermissionNotGranted = q_2.h(webActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                  || q_2.h(webActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0;
+            boolean downloadPermissionNotGranted = ContextCompat.checkSelfPermission(webActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                  || ContextCompat.checkSelfPermission(webActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0;
             if (downloadPermissionNotGranted) {
                String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-               q_2.J(webActivity, requiredPermissions, 233);
+               ActivityCompat.requestPermissions(webActivity, requiredPermissions, 233);
                Toast.makeText(webActivity, R.string.confirmDownload, 1).show();
             } else {
                try {
@@ -100,14 +100,14 @@ public final class WebDownloadListener implements DownloadListener {
                   Toast.makeText(webActivity, webActivity.getResources().getString(R.string.starting_download), 0).show();
                   return;
                } catch (Exception e) {
-                  androidx.activity.result.c_2.d(e, e);
+                  FirebaseCrashlytics.getInstance().recordException(e);
                }
             }
          } catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
          }
       } catch (Exception e) {
-         androidx.activity.result.c_2.d(e, e);
+         FirebaseCrashlytics.getInstance().recordException(e);
       }
    }
 }

@@ -1,5 +1,6 @@
 package app.registration;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,9 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.j_2;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.UniRegActivity;
 import com.veldalor.bravonix.model.RegDetails;
@@ -21,7 +21,7 @@ import app.device.DeviceUtils;
 /**
  * This registration tab shows the payment page in a WebView.
  */
-public class PaymentFragment extends q_2 {
+public class PaymentFragment extends Fragment {
 	public static PaymentFragment instance;
 	public WebView webView;
 	public Handler handler;
@@ -29,13 +29,13 @@ public class PaymentFragment extends q_2 {
 	public UniRegActivity activity;
 
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.tab_reg_pay, container, false);
 
-		activity = (UniRegActivity) h();
+		activity = (UniRegActivity) requireActivity();
 		handler = new Handler();
 		webView = root.findViewById(R.id.webView);
-		root.findViewById(R.id.btn_code_payment).setOnClickListener(new j_2(14, this));
+		root.findViewById(R.id.btn_code_payment).setOnClickListener(new CodePaymentClickListener(this));
 		webView.setVisibility(View.VISIBLE);
 		return root;
 	}
@@ -44,8 +44,8 @@ public class PaymentFragment extends q_2 {
 	 * Without shared details the activity is closed and the WebView is left unconfigured.
 	 */
 	@Override
-	public final void E() {
-		H_3 = true;
+	public final void onResume() {
+		super.onResume();
 		RegDetails regDetails = SharedState.regDetails;
 		if (regDetails == null) {
 			activity.finish();

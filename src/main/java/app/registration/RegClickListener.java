@@ -1,17 +1,16 @@
 package app.registration;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.UniRegActivity;
 import com.veldalor.bravonix.WebActivity;
 
 import java.io.File;
 
 import app.device.DeviceUtils;
-
-import prefs.PreferenceStore;
-import prefs.PreferenceStoreEditor;
 
 /**
  * Action 0 opens the terms page. Action 1 submits the details, allowing a skip only on a
@@ -36,14 +35,14 @@ public final class RegClickListener implements View.OnClickListener {
 			Intent termsIntent = new Intent(fragment.activity, WebActivity.class);
 			termsIntent.putExtra("url", "https://portal.example/mobile1/2.html");
 			termsIntent.putExtra("showBackBundleKey", true);
-			fragment.Q(termsIntent);
+			fragment.startActivity(termsIntent);
 			break;
 		case 1:
 			fragment = this.fragment;
 			UniRegActivity activity = fragment.activity;
 			boolean isFkUsaDevice = DeviceUtils.hasKeyboardFile();
 			if (!isFkUsaDevice) {
-				PreferenceStore prefs = DeviceUtils.getPrefs();
+				SharedPreferences prefs = DeviceUtils.getPrefs();
 				// -1 means the keyboard file check has not been cached yet
 				int cached = prefs.getInt("SHARED_PREFRENCES_KEY_IS_KEYBOARD4FK_FILE_CHECKED", -1);
 				// The two files are probed only once. The result is cached as 1 or 0, so later
@@ -54,10 +53,10 @@ public final class RegClickListener implements View.OnClickListener {
 					} catch (Exception ex) {
 						// A probe that throws counts as no file found, and that result is still
 						// cached as 0.
-						androidx.activity.result.c_2.d(ex, ex);
+						FirebaseCrashlytics.getInstance().recordException(ex);
 						isFkUsaDevice = false;
 					}
-					PreferenceStoreEditor editor = (PreferenceStoreEditor) prefs.edit();
+					SharedPreferences.Editor editor = prefs.edit();
 					editor.putInt("SHARED_PREFRENCES_KEY_IS_KEYBOARD4FK_FILE_CHECKED", isFkUsaDevice ? 1 : 0);
 					editor.apply();
 				} else {

@@ -1,6 +1,7 @@
 package app.registration;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +10,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.UniRegActivity;
 import com.veldalor.bravonix.model.RegDetails;
@@ -22,13 +24,13 @@ import app.device.DeviceUtils;
 
 import dialogs.ConfirmDialog;
 
-import tasks.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 /**
  * This registration tab collects name, phone, email and a referral code, and keeps them in
  * SharedState.regDetails.
  */
-public class RegDetailsFragment extends q_2 {
+public class RegDetailsFragment extends Fragment {
 	public static RegDetailsFragment instance;
 
 	public UniRegActivity activity;
@@ -38,9 +40,9 @@ public class RegDetailsFragment extends q_2 {
 	public EditText friendField;
 
 	@Override
-	public final View w(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.tab_reg_details, container, false);
-		activity = (UniRegActivity) h();
+		activity = (UniRegActivity) requireActivity();
 		emailField = root.findViewById(R.id.email);
 		phoneField = root.findViewById(R.id.phone);
 		nameField = root.findViewById(R.id.name);
@@ -57,7 +59,7 @@ public class RegDetailsFragment extends q_2 {
 				friendField.setBackgroundColor(0);
 			}
 		} catch (Exception ex) {
-			androidx.activity.result.c_2.d(ex, ex);
+			FirebaseCrashlytics.getInstance().recordException(ex);
 		}
 		// Values entered earlier are restored when the tab is rebuilt, because submitDetails keeps
 		// them in shared state.
@@ -88,11 +90,11 @@ public class RegDetailsFragment extends q_2 {
 		if (SharedState.getUserSettings(false, false).active == 2 || SharedState.getUserSettings(false, false).active == 5 || SharedState.getUserSettings(false, false).active == 12) {
 			new AlertDialog.Builder(activity)
 					.setTitle(R.string.returningUser)
-					.setMessage(m(R.string.askReActivate) + m(R.string.identifier)
+					.setMessage(getString(R.string.askReActivate) + getString(R.string.identifier)
 							+ DeviceUtils.getDeviceId().substring(0, 5)
-							+ m(R.string.telReactivate)
+							+ getString(R.string.telReactivate)
 							+ SharedState.getUserSettings(false, false).phone
-							+ m(R.string.nameReactivate)
+							+ getString(R.string.nameReactivate)
 							+ SharedState.getUserSettings(false, false).name)
 					.setCancelable(false)
 					.setPositiveButton(R.string.ishur, new DialogActionListener(1, this))
@@ -143,13 +145,13 @@ public class RegDetailsFragment extends q_2 {
 		// Only the first failing field gets an error and focus. Name is checked before phone, and
 		// phone needs at least 5 characters. Email is stored but never checked.
 		if (TextUtils.isEmpty(SharedState.regDetails.name)) {
-			fragment.nameField.setError(fragment.m(R.string.error_field_required));
+			fragment.nameField.setError(fragment.getString(R.string.error_field_required));
 			focusView = fragment.nameField;
 			failed = true;
 		}
 		if (!failed) {
 			if (TextUtils.isEmpty(SharedState.regDetails.phone) || SharedState.regDetails.phone.length() < 5) {
-				fragment.phoneField.setError(fragment.m(R.string.error_field_required));
+				fragment.phoneField.setError(fragment.getString(R.string.error_field_required));
 				focusView = fragment.phoneField;
 				failed = true;
 			}
@@ -172,7 +174,7 @@ public class RegDetailsFragment extends q_2 {
 					fragment.activity.advanceRegistration();
 				}
 			} catch (Exception ex) {
-				androidx.activity.result.c_2.d(ex, ex);
+				FirebaseCrashlytics.getInstance().recordException(ex);
 			}
 		}
 	}

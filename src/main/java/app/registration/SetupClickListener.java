@@ -11,6 +11,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.UniRegActivity;
 import com.veldalor.bravonix.bootact.WaitToAccessActivity;
@@ -21,21 +26,15 @@ import com.veldalor.bravonix.services.AccessService;
 import app.cache.DialogActionListener;
 import app.cache.SharedState;
 import app.compat.DispatchRunnable;
-import app.compat.PlatformCompat;
 import app.device.DeviceUtils;
-
-import dialogkit.AlertDialogBuilder;
-
-import alertcontroller.AlertDialogParams;
-
-import events.EventHub;
 
 import dialogs.InfoDialog;
 import dialogs.PolicyDialog;
 
-import tasks.DelayedRunnable;
+import app.tasks.DelayedRunnable;
+import app.util.PermissionUtils;
 
-import permissions.PermissionUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each action handles one setup step button. Most actions record progress through markStep with
@@ -55,14 +54,14 @@ public final void onClick(View v) {
     boolean hasXiaomi;
     SetupFragment fragment;
     ProgressDialog pd;
-    AlertDialogBuilder b;
+    AlertDialog.Builder b;
 
     switch (action) {
         case 0:
             fragment = this.fragment;
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fragment.activity.getPackageName()));
             intent.addFlags(8388608);
-            com.veldalor.bravonix.R(intent, 915);
+            fragment.startActivityForResult(intent, 915);
             fragment.markStep(3);
             break;
         case 1:
@@ -71,17 +70,17 @@ public final void onClick(View v) {
                 // Sets AccessService.eventCooldownUntil to 5 seconds from now, on the
                 // elapsed-realtime clock, before the settings screen opens.
                 AccessService.eventCooldownUntil = SystemClock.elapsedRealtime() + 5000L;
-                intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + fragment.h().getPackageName()));
+                intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + fragment.requireActivity().getPackageName()));
                 // When no activity handles the battery request, or anything throws, the step is
                 // marked as requested and the next one opens, so setup does not stop here.
                 if (intent.resolveActivity(fragment.activity.getPackageManager()) != null) {
-                    fragment.Q(intent);
+                    fragment.startActivity(intent);
                 } else {
                     fragment.batteryRequested = true;
                     fragment.openNextStep();
                 }
             } catch (Exception ex) {
-                androidx.activity.result.c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
                 fragment.batteryRequested = true;
                 fragment.openNextStep();
             }
@@ -91,7 +90,7 @@ public final void onClick(View v) {
             intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
             intent.addFlags(8388608);
             fragment = this.fragment;
-            com.veldalor.bravonix.R(intent, 917);
+            fragment.startActivityForResult(intent, 917);
             fragment.markStep(4);
             break;
         case 3:
@@ -106,12 +105,12 @@ public final void onClick(View v) {
                 if (permGranted) {
                     showRA = false;
                 } else if (Build.VERSION.SDK_INT >= 32) {
-                    showRA = PlatformCompat.shouldShowNotificationRationaleDirect(activityInstance);
+                    showRA = ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission);
                 } else if (Build.VERSION.SDK_INT == 31) {
-                    showRA = PlatformCompat.shouldShowNotificationRationaleReflective(activityInstance);
+                    showRA = ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission);
                 } else {
                     showRA = Build.VERSION.SDK_INT >= 23
-                            ? PlatformCompat.shouldShowNotificationRationale(activityInstance)
+                            ? ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission)
                             : false;
                 }
 
@@ -119,21 +118,18 @@ public final void onClick(View v) {
                 // positive button continues through DialogActionListener action 2. Otherwise the
                 // permission is requested directly with request code 6.
                 if (showRA) {
-                    b = new AlertDialogBuilder(fragment.activity);
+                    b = new AlertDialog.Builder(fragment.activity);
 
-                    AlertDialogParams checkSet = (AlertDialogParams) b.params;
-                    checkSet.title = "הרשאת התראות";
-                    checkSet.message = "נדרשת הראשת התראות לפעילות מערכת נתיב בטוח";
+                    b.setTitle("הרשאת התראות");
+                    b.setMessage("נדרשת הראשת התראות לפעילות מערכת נתיב בטוח");
                     DialogActionListener actionSet = new DialogActionListener(2, this);
-                    checkSet.positiveText = "אישור";
-                    checkSet.positiveListener = actionSet;
+                    b.setPositiveButton("אישור", actionSet);
                     DismissClickListener dismissSet = new DismissClickListener();
-                    checkSet.negativeText = "ביטול";
-                    checkSet.negativeListener = dismissSet;
+                    b.setNegativeButton("ביטול", dismissSet);
 
                     b.create().show();
                 } else {
-                    PermissionUtils.requestPermission(fragment.activity, new String[]{permission}, 6);
+                    PermissionUtils.requestPermissions(fragment.activity, new String[]{permission}, 6);
                 }
             } else if (Build.VERSION.SDK_INT >= 26) {
                 intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS")
@@ -154,10 +150,10 @@ public final void onClick(View v) {
                 DeviceUtils.requestMiuiKnox(fragment.activity);
                 DeviceUtils.toggleKnox(fragment.activity, true);
                 intent = new Intent(fragment.activity, WaitToAccessActivity.class);
-                fragment.Q(intent);
+                fragment.startActivity(intent);
                 fragment.markStep(2);
             } catch (Exception ex) {
-                androidx.activity.result.c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
             break;
         case 5:
@@ -165,7 +161,7 @@ public final void onClick(View v) {
             intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
             fragment = this.fragment;
             intent.setData(Uri.parse("package:" + fragment.activity.getPackageName()));
-            fragment.Q(intent);
+            fragment.startActivity(intent);
             fragment.markStep(5);
             break;
         case 6:
@@ -194,7 +190,7 @@ public final void onClick(View v) {
                 Toast.makeText(fragment.activity, "Downloads", Toast.LENGTH_LONG).show();
                 Toast.makeText(fragment.activity, "בחר ב localvpn-root-cert.pem", Toast.LENGTH_LONG).show();
                 Intent securityIntent = new Intent("android.settings.SECURITY_SETTINGS");
-                fragment.Q(securityIntent);
+                fragment.startActivity(securityIntent);
             } else {
                 AccessService.instance.resetVpn(false);
             }
@@ -203,7 +199,7 @@ public final void onClick(View v) {
             break;
         case 8:
             fragment = this.fragment;
-            SharedState.downloadApk(fragment.activity, false);
+            SharedState.startUpgrade(fragment.activity, false);
             // This dialog is kept on the fragment and the user can cancel it, unlike the dialogs
             // in actions 11 and 12.
             fragment.progressDialog = new ProgressDialog(fragment.activity);
@@ -220,16 +216,16 @@ public final void onClick(View v) {
                 // older versions get another. A device matching neither check gets no download.
                 DeviceUtils.startDownload(Build.VERSION.SDK_INT >= 33
                         ? "https://portal.example/app/knox_samsung_kp/knox_samsung_kp7.apk"
-                        : "https://portal.example/app/knox_samsung_kp/knox_samsung_and12.apk", null, null, fragment.m(R.string.samsungAddon), fragment.m(R.string.downloadInProg));
+                        : "https://portal.example/app/knox_samsung_kp/knox_samsung_and12.apk", null, null, fragment.getString(R.string.samsungAddon), fragment.getString(R.string.downloadInProg));
             } else if (DeviceUtils.isXiaomiDevice()) {
-                DeviceUtils.startDownload("https://portal.example/app/knox_xiaomi/knox_xiaomi.apk", null, null, fragment.m(R.string.xiaomiAddon), fragment.m(R.string.downloadInProg));
+                DeviceUtils.startDownload("https://portal.example/app/knox_xiaomi/knox_xiaomi.apk", null, null, fragment.getString(R.string.xiaomiAddon), fragment.getString(R.string.downloadInProg));
             }
             break;
         case 10:
             intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse("package:com.kosherplay.xiaomiplugin.demo"));
             fragment = this.fragment;
-            fragment.Q(intent);
+            fragment.startActivity(intent);
             break;
         case 11:
             fragment = this.fragment;
@@ -239,7 +235,7 @@ public final void onClick(View v) {
             pd.setMessage(fragment.activity.getString(R.string.pleaseHold));
             pd.show();
             // The dialog is passed to the completion callback. The user cannot cancel it.
-            DeviceUtils.startDownload("https://portal.example/app/knox_xiaomi/knox_xiaomi.apk", null, new DelayedRunnable(21, pd), fragment.m(R.string.xiaomiAddon), fragment.m(R.string.downloadInProg));
+            DeviceUtils.startDownload("https://portal.example/app/knox_xiaomi/knox_xiaomi.apk", null, new DelayedRunnable(21, pd), fragment.getString(R.string.xiaomiAddon), fragment.getString(R.string.downloadInProg));
             break;
         case 12:
             boolean hasKnox = DeviceUtils.isPackageInstalled("com.kosherplay.knox");
@@ -256,7 +252,7 @@ public final void onClick(View v) {
                 pd.show();
                 DeviceUtils.startDownload(Build.VERSION.SDK_INT >= 33
                         ? "https://portal.example/app/knox_samsung_kp/knox_samsung_kp7.apk"
-                        : "https://portal.example/app/knox_samsung_kp/knox_samsung_and12.apk", null, new DispatchRunnable(27, this, pd, false), fragment.m(R.string.samsungAddon), fragment.m(R.string.downloadInProg));
+                        : "https://portal.example/app/knox_samsung_kp/knox_samsung_and12.apk", null, new DispatchRunnable(27, this, pd, false), fragment.getString(R.string.samsungAddon), fragment.getString(R.string.downloadInProg));
             }
             break;
         case 13:
@@ -264,18 +260,18 @@ public final void onClick(View v) {
                 InfoDialog i = new InfoDialog();
                 i.show(this.fragment.activity.getFragmentManager(), null);
             } catch (Exception ex) {
-                androidx.activity.result.c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
             break;
         case 14:
             fragment = this.fragment;
             try {
                 PolicyDialog d = new PolicyDialog();
-                d.title = fragment.m(R.string.privacy_policy);
-                d.message = fragment.m(R.string.privacyPolicy);
+                d.title = fragment.getString(R.string.privacy_policy);
+                d.message = fragment.getString(R.string.privacyPolicy);
                 d.show(fragment.activity.getFragmentManager(), null);
             } catch (Exception ex) {
-                androidx.activity.result.c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
             break;
         // This is the device admin step. If the device check throws, the action ends without doing
@@ -284,7 +280,7 @@ public final void onClick(View v) {
             try {
                 hasXiaomi = DeviceUtils.isXiaomiDevice();
             } catch (Exception ex) {
-                androidx.activity.result.c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
                 break;
             }
             fragment = this.fragment;
@@ -297,7 +293,7 @@ public final void onClick(View v) {
                     }
                 }
                 // The access service is told to stop before admin rights are requested.
-                EventHub.getInstance().post(new EventStopAccesService());
+                EventBus.getDefault().post(new EventStopAccesService());
                 DevicePolicyManager devicePolicyManager = (DevicePolicyManager) fragment.activity.getSystemService("device_policy");
                 ComponentName demoDeviceAdmin = new ComponentName(fragment.activity, DeviceAdminPermissionReceiver.class);
                 // ask for device admin only when it is not granted yet
@@ -305,13 +301,13 @@ public final void onClick(View v) {
                     Intent adminPermissionsIntent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
                     adminPermissionsIntent.addFlags(8388608);
                     adminPermissionsIntent.putExtra("android.app.extra.DEVICE_ADMIN", demoDeviceAdmin);
-                    adminPermissionsIntent.putExtra("android.app.extra.ADD_EXPLANATION", fragment.m(R.string.add_admin_extra_app_text));
-                    com.veldalor.bravonix.R(adminPermissionsIntent, 3733);
+                    adminPermissionsIntent.putExtra("android.app.extra.ADD_EXPLANATION", fragment.getString(R.string.add_admin_extra_app_text));
+                    fragment.startActivityForResult(adminPermissionsIntent, 3733);
                     // Step 1 is marked only when the admin request is actually sent.
                     fragment.markStep(1);
                 }
             } catch (Exception ex) {
-                androidx.activity.result.c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
     }
 }

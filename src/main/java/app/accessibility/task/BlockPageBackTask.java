@@ -9,7 +9,7 @@ import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.services.AccessService;
 
 import app.device.DeviceUtils;
-import app.util.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 /**
  * Action 0 shows a block message before pressing back, and other actions skip it. Both then

@@ -3,6 +3,7 @@ package app.accessibility.task;
 import android.accessibilityservice.AccessibilityService;
 import android.content.Intent;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.Blocker10MinActivity;
 import com.veldalor.bravonix.services.AccessService;
 
@@ -33,7 +34,7 @@ public final class BlockerRelaunchTask implements Runnable {
             ths.tenMinHandler.postDelayed(this, 1000);
         }
         catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

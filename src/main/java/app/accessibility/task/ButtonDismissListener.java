@@ -3,20 +3,20 @@ package app.accessibility.task;
 import android.view.View;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.services.AccessService;
 
 import app.device.DeviceUtils;
-import app.holder.ActionHost;
 
 /**
  * Runs the target's action, then hides the button.
  */
 public final class ButtonDismissListener implements View.OnClickListener {
-    public final ActionHost target;
+    public final Runnable target;
     public final String label;
     public final BootstrapButton button;
 
-    public ButtonDismissListener(ActionHost target, String label, BootstrapButton button) {
+    public ButtonDismissListener(Runnable target, String label, BootstrapButton button) {
         this.target = target;
         this.label = label;
         this.button = button;
@@ -25,20 +25,20 @@ public final class ButtonDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ActionHost t = this.target;
+        Runnable t = this.target;
         String l = this.label;
         View v = this.button;
 
         boolean z = AccessService.vpnAllowed;
         try {
-            // The button is hidden only after execute returns. If it throws, the button stays
+            // The button is hidden only after run returns. If it throws, the button stays
             // visible and the error is reported.
-            t.execute();
+            t.run();
             // label is joined without a space, so "Save" logs "Saveclicked".
             DeviceUtils.logDebug(l + "clicked");
             v.setVisibility(View.GONE);
         } catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

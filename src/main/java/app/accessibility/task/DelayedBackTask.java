@@ -3,9 +3,10 @@ package app.accessibility.task;
 import android.accessibilityservice.AccessibilityService;
 import android.os.Handler;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.services.AccessService;
 
-import app.util.DelayedRunnable;
+import app.tasks.DelayedRunnable;
 
 /**
  * Presses back, then hands off to a DelayedRunnable on the same handler one second later.
@@ -40,7 +41,7 @@ public final class DelayedBackTask implements Runnable {
                     h.postDelayed(new DelayedRunnable(8, this), 1000);
                 }
                 catch (Exception e) {
-                    androidx.activity.result.c_2.d(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
         }
     }

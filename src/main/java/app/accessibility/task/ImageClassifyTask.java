@@ -1,10 +1,10 @@
 package app.accessibility.task;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.services.AccessService;
 
 import java.util.concurrent.Callable;
 
-import app.crash.CrashReporter;
 import app.device.DeviceUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class ImageClassifyTask implements Callable {
         catch (Exception e) {
             DeviceUtils.logDebug("vpn-image: ImageClassification Error: Error getting classification result");
             e.printStackTrace();
-            CrashReporter.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // Any other result, or a failed classification, gets the block image
         return "https://contentfilter.example/mobile/blockimage.jpg";

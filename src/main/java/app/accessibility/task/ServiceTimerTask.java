@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.App;
 import com.veldalor.bravonix.chromereg.ChromeWelcome;
 import com.veldalor.bravonix.model.EventBlockTimeOver;
 import com.veldalor.bravonix.model.VPNProtectedUrl;
 import com.veldalor.bravonix.services.AccessService;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +66,7 @@ public final class ServiceTimerTask implements Runnable {
                     ths.tenMinHandler.removeCallbacksAndMessages(null);
                 }
                 AccessService.tenMinBlockActive = false;
-                H5.e_2.b().e(new EventBlockTimeOver());
+                EventBus.getDefault().post(new EventBlockTimeOver());
                 return;
 
             case 4:
@@ -90,7 +93,7 @@ public final class ServiceTimerTask implements Runnable {
                     ths.telegramHandler.postDelayed(new NavBackTask(this, 2), 3000);
                 }
                 catch (Exception e) {
-                    androidx.activity.result.c_2.d(e, e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 return;
 

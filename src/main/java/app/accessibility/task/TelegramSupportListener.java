@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.model.EventTelegramBlock;
 import com.veldalor.bravonix.services.AccessService;
@@ -106,7 +107,7 @@ public final class TelegramSupportListener implements View.OnClickListener {
             intent2.putExtra("android.intent.extra.TEXT", "בקשה לאישור ערוץ טלגרם " + blockFl.chatName + " מזהה המכשיר שלי: " + DeviceUtils.getDeviceId() + " מספר הערןץ: " + blockFl.chatId + "  " + (!TextUtils.isEmpty(blockFl.userName) ? "(@" + blockFl.userName + ")" : ""));
             ths.startActivity(Intent.createChooser(intent2, ths.getString(R.string.supportIntent)));
         } catch (Exception e) {
-            androidx.activity.result.c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 

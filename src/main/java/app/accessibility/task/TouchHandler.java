@@ -8,11 +8,9 @@ import com.veldalor.bravonix.App;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.services.AccessService;
 
-import m.K0_2;
-
 /**
- * Touch listener whose instance is cast by kind: AccessService for kinds 0 and 1, and K0_2
- * otherwise.
+ * Touch listener on the service's block overlay: kinds 0 and 1 cast instance to AccessService,
+ * and other kinds pass every touch through.
  */
 public final class TouchHandler implements View.OnTouchListener {
 
@@ -45,20 +43,6 @@ public final class TouchHandler implements View.OnTouchListener {
                 return true;
 
             default:
-                int histIdx = motionEvent.getAction();
-                int x = (int) motionEvent.getX();
-                int y = (int) motionEvent.getY();
-                K0_2 detail = (K0_2) obj;
-                // Touch down inside the showing popup schedules the delayed runnable
-                if (histIdx == 0 && detail.D != null && detail.D.isShowing() && x >= 0 && x < detail.D.getWidth() && y >= 0 && y < detail.D.getHeight()) {
-                    detail.z.postDelayed(detail.v, 250L);
-                    return false;
-                }
-                // ACTION_UP (1) cancels the callback posted on ACTION_DOWN, so the callback runs
-                // only for a press held at least 250 ms.
-                if (histIdx == 1) {
-                    detail.z.removeCallbacks(detail.v);
-                }
                 return false;
         }
     }

@@ -1,66 +1,70 @@
 package app.ui.tabs;
 
-import H5.e_2;
-import H5.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.helpers.RVLinearLayoutManagerWrapper;
 import com.veldalor.bravonix.model.EventMenuReady;
 
-import adapter.AppModel;
+import app.adapters.AppModel;
 
 import app.cache.SharedState;
 
 import app.device.DeviceUtils;
 
 /**
- * Shows chromeFilterCache. The list gets its adapter only from onEvent, never when the view is
- * built, so it stays empty until EventMenuReady arrives.
+ * Shows the folder list (storedItems). The list gets its adapter when the view is built (if the
+ * folders are ready by then) and again on every EventMenuReady.
  */
-public class CategoriesTabFragment extends q_2
+public class CategoriesTabFragment extends Fragment
 {
-    @k_2
+    @Subscribe
     public void onEvent(EventMenuReady event)
     {
         DeviceUtils.logDebug("onEvent: EventMenuReady");
-        // The event may arrive before w has created the list or before the cache is filled. In
+        // The event may arrive before onCreateView has created the list or before the cache is filled. In
         // either case it is skipped.
-        if (SharedState.chromeFilterCache != null && categoriesList != null) {
-            categoriesList.setAdapter(new AppModel(h(), SharedState.chromeFilterCache, 0));
+        if (SharedState.storedItems != null && categoriesList != null) {
+            categoriesList.setAdapter(new AppModel(getActivity(), SharedState.storedItems, 0));
         }
     }
 
     @Override
-    public void v(Bundle bundle) {
-        super.v(bundle);
-        e_2.b()
-                .i(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        EventBus.getDefault()
+                .register(this);
         DeviceUtils.logDebug("onCreate: TabCategories");
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.tab_categories, container, false);
 
         categoriesList = layoutView.findViewById(R.id.cats_recycler_view);
         categoriesList.setLayoutManager(new RVLinearLayoutManagerWrapper());
+        // The tab may be built after the menu was ready, when no further event comes.
+        if (SharedState.storedItems != null) {
+            categoriesList.setAdapter(new AppModel(getActivity(), SharedState.storedItems, 0));
+        }
 
         return layoutView;
     }
 
     @Override
-    public void x() {
-        H_3 = true;
-        e_2.b()
-                .k(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault()
+                .unregister(this);
     }
 
     public RecyclerView categoriesList;

@@ -1,75 +1,75 @@
 package app.ui.tabs;
 
-import H5.e_2;
-import H5.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.model.EventMenuReady;
 
-import adapter.AppModel;
+import app.adapters.AppModel;
 
 import app.cache.SharedState;
 
 import app.device.DeviceUtils;
 
 /**
- * Unlike the home tab, both E and onEvent replace the adapter every time rather than only when
+ * Unlike the home tab, both onResume and onEvent replace the adapter every time rather than only when
  * none is set.
  */
-public class NewTabFragment extends q_2
+public class NewTabFragment extends Fragment
 {
     @Override
-    public void E() {
-        H_3 = true;
+    public void onResume() {
+        super.onResume();
         DeviceUtils.logDebug("onResume: TabNew");
-        // Skipped while g2Apps is still null or before w has created the list.
+        // Skipped while g2Apps is still null or before onCreateView has created the list.
         if (SharedState.g2Apps != null && updatesList != null) {
-            updatesList.setAdapter(new AppModel(h(), SharedState.g2Apps, 2));
+            updatesList.setAdapter(new AppModel(getActivity(), SharedState.g2Apps, 2));
         }
     }
 
-    @k_2
+    @Subscribe
     public void onEvent(EventMenuReady event)
     {
         DeviceUtils.logDebug("onEvent: EventMenuReady TabNew");
         if (SharedState.g2Apps != null && updatesList != null) {
-            updatesList.setAdapter(new AppModel(h(), SharedState.g2Apps, 2));
+            updatesList.setAdapter(new AppModel(getActivity(), SharedState.g2Apps, 2));
         }
     }
 
     @Override
-    public void v(Bundle bundle) {
-        super.v(bundle);
-        // Pairs with k(this) in x; change the two together.
-        e_2.b()
-                .i(this);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Pairs with unregister(this) in onDestroy; change the two together.
+        EventBus.getDefault()
+                .register(this);
         DeviceUtils.logDebug("onCreate: TabNew");
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View layoutView = inflater.inflate(R.layout.tab_updates, container, false);
         updatesList = layoutView.findViewById(R.id.updates_recycler_view);
-        updatesList.setLayoutManager(new GridLayoutManager(2));
+        updatesList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         return layoutView;
     }
 
     @Override
-    public void x() {
-        H_3 = true;
-        e_2.b()
-                .k(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault()
+                .unregister(this);
     }
 
     public RecyclerView updatesList;

@@ -1,12 +1,11 @@
 package com.veldalor.bravonix;
 
-import H0.p_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import H5.e_2;
-import H5.k_2;
-
-import G0.o_2;
-import G0.u_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.AlarmManager;
 import android.app.NotificationManager;
@@ -17,16 +16,15 @@ import android.content.res.AssetManager;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +34,8 @@ import app.core.MultiRoleAdapter;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.veldalor.bravonix.model.AppFolder;
 import com.veldalor.bravonix.model.EventRefreshApps;
@@ -44,14 +44,13 @@ import com.veldalor.bravonix.model.EventUserSettingsRefreshed;
 import com.veldalor.bravonix.model.EventWhatsNewSPCleared;
 import com.veldalor.bravonix.model.G2App;
 import com.veldalor.bravonix.receivers.ActivationCheckReceiver;
+import com.veldalor.bravonix.receivers.VersionCheckWorker;
 import com.veldalor.bravonix.services.AccessService;
 import com.veldalor.bravonix.tabsnavigator.customViews.ScrimInsetsFrameLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.profile.dispatch.ProfileDispatcher;
-
-import f.l_2;
 
 import app.cache.DialogActionListener;
 import app.cache.DialogClickListener;
@@ -75,22 +74,23 @@ import dialogs.InfoDialogFragment;
 import dialogs.WhatsNewDialogFragment;
 
 import app.device.DeviceUtils;
+import app.device.StoreRunnable;
 
 import mdm.invoke.FunctionInvoker;
 
 import app.holder.CardRef;
-import app.holder.DpmFactory;
 
-import data.AppModel;
+import app.adapters.AppModel;
 
 import app.ui.tabs.FixedCountStateAdapter;
+import app.ui.tabs.TabTitleStrategy;
 
 import app.bravonix.support.AppUtils;
 
-import t3.F_2;
-import t3.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class Gen2Activity extends l_2 {
+public class Gen2Activity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public MaterialSearchView searchView;
@@ -124,7 +124,7 @@ public class Gen2Activity extends l_2 {
             info.registerAction = new UniRegLaunchRunnable(mainActivity,1);
             info.show(mainActivity.getFragmentManager(), null);
         } catch (Exception e) {
-            c_2.d(e,e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -132,13 +132,13 @@ public class Gen2Activity extends l_2 {
     public final void onBackPressed() {
         // Back first closes an open search view and keeps the activity. Only when search is not
         // open are the shared lists dropped and the activity left.
-        if (searchView.a) {
-            searchView.a();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         } else {
             // These are the four SharedState fields that createMenuFromRawApps fills. Nulling them
             // here means the next screen build has to rebuild them.
             SharedState.screenBlocks = null;
-            SharedState.chromeFilterCache = null;
+            SharedState.storedItems = null;
             SharedState.appFolders = null;
             SharedState.g2Apps = null;
             super.onBackPressed();
@@ -217,7 +217,7 @@ public class Gen2Activity extends l_2 {
             pf.g2Apps = personalApps;
             d.add(0, pf);
         }
-        SharedState.chromeFilterCache = d;
+        SharedState.storedItems = d;
         return true;
     }
 
@@ -228,12 +228,12 @@ public class Gen2Activity extends l_2 {
     public static void fetchMdmCommands(Context context) {
         try {
             String deviceImei = DeviceUtils.getDeviceId();
-            DeviceUtils.getApi().getMdmCommands(deviceImei).d(new MultiRoleAdapter(7, context));
+            DeviceUtils.getApiService().getMdmCommands(deviceImei).enqueue(new MultiRoleAdapter(7, context));
         } catch (Exception ex) {
             DeviceUtils.log("API General Error fetching MDM commands: "
                     + ex.getMessage());
             ex.printStackTrace();
-            t2.c_2.a().c(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -255,14 +255,14 @@ public class Gen2Activity extends l_2 {
             DeviceUtils.log("wc onCreate");
 
             // Send details to the Crash management system
-            t2.c_2.a().d(DeviceUtils.getDeviceId());
+            FirebaseCrashlytics.getInstance().log(DeviceUtils.getDeviceId());
             // Save a unique identifier in the crash report to identify the device
-            t2.c_2.a().e(DeviceUtils.getDeviceId());
+            FirebaseCrashlytics.getInstance().setUserId(DeviceUtils.getDeviceId());
 
             // The layout must be set before any findViewById below. The bus registration here
             // pairs with the unregister in onDestroy.
             setContentView(R.layout.activity_main_gen2);
-            e_2.b().i(this);
+            EventBus.getDefault().register(this);
 
             // In free mode combined with keyboard mode no refresh, background task or broadcast
             // runs, and the licence is not checked.
@@ -272,25 +272,25 @@ public class Gen2Activity extends l_2 {
                 if (DeviceUtils.isLicenseActive()) {
                     SharedState.getUserSettings(true, true);
 
-                    SharedState.refreshApps(true);
-                    SharedState.refreshCache();
+                    SharedState.getSpecialBlockPkgs(true);
+                    SharedState.getCachedList();
 
-                    SharedState.refreshFilters(true);
-                    SharedState.refreshSecurity(true);
+                    SharedState.getChromeFilters(true);
+                    SharedState.getSecLines(true);
 
                     DeviceUtils.setupBackgroundTasks(this);
 
-                    SharedState.refreshPolicies(true);
+                    SharedState.getGeneralSettings(true);
 
                     if (DeviceUtils.isGoldFlavor())
-                        z_2.d().e("https://market.example/gold/logo.png");
+                        Picasso.get().load("https://market.example/gold/logo.png").fetch();
                     else if (DeviceUtils.isShowVersion())
-                        z_2.d().e("https://market.example/show/logo.png");
+                        Picasso.get().load("https://market.example/show/logo.png").fetch();
                     else
-                        z_2.d().e("https://market.example/mobile1/1.png");
+                        Picasso.get().load("https://market.example/mobile1/1.png").fetch();
 
                     if (DeviceUtils.isFreeMode()) {
-                        DeviceUtils.getApi().getProfile().d(new ProfileDispatcher(20));
+                        DeviceUtils.getApiService().getProfile().enqueue(new ProfileDispatcher(20));
                     }
 
                     // The licence state is sent to two package variants. Each send has its own
@@ -304,7 +304,7 @@ public class Gen2Activity extends l_2 {
                         sendBroadcast(telegramIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        t2.c_2.a().c(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
 
                     try {
@@ -315,7 +315,7 @@ public class Gen2Activity extends l_2 {
                         sendBroadcast(telegramIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        t2.c_2.a().c(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 }
             }
@@ -329,7 +329,7 @@ public class Gen2Activity extends l_2 {
                     new WhatsNewDialogFragment().show(getFragmentManager(), null);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    t2.c_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
 
@@ -344,7 +344,7 @@ public class Gen2Activity extends l_2 {
                     info.show(getFragmentManager(), null);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    t2.c_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             }
 
@@ -352,8 +352,8 @@ public class Gen2Activity extends l_2 {
             progressBar = (ProgressBar) findViewById(R.id.prg);
             toolbar = (Toolbar) findViewById(R.id.tool_bar);
             tryAgainButton = (BootstrapButton) findViewById(R.id.btnTryAgain); // get try-again button
-            // The toolbar is handed to o() before setupDrawerMenu, which reads m().
-            o(toolbar);
+            // The toolbar is handed to setSupportActionBar() before setupDrawerMenu, which reads getSupportActionBar().
+            setSupportActionBar(toolbar);
 
             tryAgainButton.setOnClickListener(new DrawerMenuClickListener(this,16));
 
@@ -394,7 +394,7 @@ public class Gen2Activity extends l_2 {
             try {
                 Context applicationContext = getApplicationContext();
                 DpmManagerImpl currentManager = FunctionInvoker.dpmManager;
-                FunctionInvoker.dpmManager = DpmFactory.create(applicationContext);
+                FunctionInvoker.dpmManager = DpmManagerImpl.getInstance(applicationContext);
                 DeviceUtils.applyDevicePolicies(this);
                 DeviceUtils.syncDeviceSettings(this,true);
                 if (DeviceUtils.isPackageInstalled("com.android.helper.aa"))
@@ -402,11 +402,11 @@ public class Gen2Activity extends l_2 {
                             .setClassName("com.android.helper.aa",
                                     "com.android.helper.aa.ActivityA"));
             } catch (Exception e) {
-                t2.c_2.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
         } catch (Exception e) {
-            c_2.d(e,e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         DeviceUtils.log("wc onCreate end");
     }
@@ -426,36 +426,36 @@ public class Gen2Activity extends l_2 {
         // Unregister from the event bus
         super.onDestroy();
         // Unregistering stops bus events from reaching a destroyed activity.
-        e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Channels are fetched only when channelFlag is set once security loading has finished.
      */
-    @k_2
+    @Subscribe
     public void onEvent(EventSecurityLoadFinished event) {
         if (SharedState.channelFlag) {
-            DeviceUtils.getApi().getChannels().d(new AppUtils(23,false));
+            DeviceUtils.getApiService().getChannels().enqueue(new AppUtils(23,false));
         }
     }
 
     /**
-     * Queues the version check work. immediate passes 1 and otherwise 2. Failures are logged and
+     * Queues the daily version check work. immediate replaces a queued one, otherwise it is kept. Failures are logged and
      * never thrown.
      */
     public final void scheduleVersionCheck(boolean immediate) {
         try {
             TimeUnit unit = TimeUnit.DAYS;
 
-            u_2 versionCheckRequest =
-                    (u_2) new o_2(1)
-                            .b();
+            PeriodicWorkRequest versionCheckRequest =
+                    new PeriodicWorkRequest.Builder(VersionCheckWorker.class, 1, unit)
+                            .build();
 
-            p_2.a0(this).Y(immediate ? 1 : 2,
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork("versionCheck", immediate ? ExistingPeriodicWorkPolicy.REPLACE : ExistingPeriodicWorkPolicy.KEEP,
                     versionCheckRequest);
             DeviceUtils.log("versionCheckRequest work manager set");
         } catch (Exception ex) {
-            c_2.d(ex,ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 
@@ -467,7 +467,7 @@ public class Gen2Activity extends l_2 {
         // The search view draws in a software layer.
         searchView.setLayerType(View.LAYER_TYPE_SOFTWARE, null); // set the search mode to SOFTWARE (from HARDWARE)
         // set the recycler view layout manager
-        searchResultsRecycler.setLayoutManager(new GridLayoutManager(2));
+        searchResultsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         searchView.setOnQueryTextListener(new CardRef(this));
     }
 
@@ -481,36 +481,36 @@ public class Gen2Activity extends l_2 {
 
 
         if (DeviceUtils.isGoldVersion()) {
-            F_2 request = z_2.d().f(R.drawable.ic_launcher_gold);
-            request.c = true;
-            request.c((CircleImageView)
+            RequestCreator request = Picasso.get().load(R.drawable.ic_launcher_gold);
+            request.noFade();
+            request.into((CircleImageView)
                     findViewById(R.id.navigation_drawer_user_account_picture_profile), null);
         } else if (DeviceUtils.isShowVersion()) {
-            F_2 request = z_2.d().f(R.drawable.ic_launcher_show);
-            request.c = true;
-            request.c((CircleImageView)
+            RequestCreator request = Picasso.get().load(R.drawable.ic_launcher_show);
+            request.noFade();
+            request.into((CircleImageView)
                     findViewById(R.id.navigation_drawer_user_account_picture_profile), null);
         } else if (java.util.Objects.equals(SharedState.getUserSettings(false, false).dealer, "1777")) {
-            F_2 request = z_2.d().f(R.drawable.launcher_fix_kosher_1777);
-            request.c = true;
-            request.c((CircleImageView)
+            RequestCreator request = Picasso.get().load(R.drawable.launcher_fix_kosher_1777);
+            request.noFade();
+            request.into((CircleImageView)
                     findViewById(R.id.navigation_drawer_user_account_picture_profile), null);
         } else if (java.util.Objects.equals(SharedState.getUserSettings(false, false).dealer, "1851")) {
-            F_2 request = z_2.d().f(R.drawable.vendor_em_hakosharot);
-            request.c = true;
-            request.c((CircleImageView)
+            RequestCreator request = Picasso.get().load(R.drawable.vendor_em_hakosharot);
+            request.noFade();
+            request.into((CircleImageView)
                     findViewById(R.id.navigation_drawer_user_account_picture_profile), null);
         }
 
         if (java.util.Objects.equals(SharedState.getUserSettings(false, false).dealer, "1835")) {
-            F_2 request = z_2.d().f(R.drawable.magen_eyes);
-            request.c = true;
-            request.c((CircleImageView)
+            RequestCreator request = Picasso.get().load(R.drawable.magen_eyes);
+            request.noFade();
+            request.into((CircleImageView)
                     findViewById(R.id.navigation_drawer_user_account_picture_profile), null);
         } else if (DeviceUtils.getPrefs().getBoolean("sp_key_iskpLite", false)) {
-            F_2 request = z_2.d().f(R.drawable.kp_lite_logo);
-            request.c = true;
-            request.c((CircleImageView)
+            RequestCreator request = Picasso.get().load(R.drawable.kp_lite_logo);
+            request.noFade();
+            request.into((CircleImageView)
                     findViewById(R.id.navigation_drawer_user_account_picture_profile), null);
         }
 
@@ -646,38 +646,16 @@ public class Gen2Activity extends l_2 {
         drawerToggle = new DrawerToggleListener(this, drawerLayout , toolbar);
         drawerLayout.setDrawerListener(drawerToggle);
 
-        // Without an action bar the up and title settings are skipped, but m().p0 at the end is
+        // Without an action bar the up and title settings are skipped, but setTitle at the end is
         // still called.
-        if (m() != null) {  // Show back arrow at app bar
-            m().e0(true);
-            m().g0();
-            m().l0();
+        if (getSupportActionBar() != null) {  // Show back arrow at app bar
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         // Sets the toggle indicator to the drawer's current state: 1.0 when open, 0.0 when closed.
-        DrawerToggleListener toggle = drawerToggle;
-        View drawerView = toggle.b.e(GravityCompat.START);
-        boolean drawerOpen = drawerView != null ? DrawerLayout.n(drawerView) : false;
-        if (drawerOpen) {
-            toggle.a(1.0f);
-        } else {
-            toggle.a(0.0f);
-        }
-
-        View drawerView1 = toggle.b.e(GravityCompat.START);
-        boolean drawerOpen1 = drawerView1 != null ? DrawerLayout.n(drawerView1) : false;
-        // The description resource depends on the state: e when the drawer is open, d when it is
-        // closed.
-        int toolbarNavigationButtonStringResourceId = drawerOpen1 ? toggle.e : toggle.d;
-
-        // f makes this warning appear at most once per toggle.
-        if (!toggle.f && !toggle.a.a()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon"
-                    + " is not visible. You may need to call"
-                    + " actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.d(toggle.c, toolbarNavigationButtonStringResourceId);
+        drawerToggle.syncState();
 
         // Drawer width is the screen width minus the action bar height, capped by the dimension
         // resource. For example, a 1080 px screen with a 168 px bar and an 840 px cap gives
@@ -708,7 +686,7 @@ public class Gen2Activity extends l_2 {
             title = "ספק שני";
         else if (java.util.Objects.equals(SharedState.getUserSettings(false, false).dealer, "1851"))
             title = "ספק שלישי";
-        m().p0(title);
+        getSupportActionBar().setTitle(title);
     }
 
 
@@ -718,19 +696,19 @@ public class Gen2Activity extends l_2 {
      */
     public final void setupViewPager() {
         try {
-            pagerAdapter = new FixedCountStateAdapter(((androidx.fragment.app.s_2) t.b).d, d_2, pageCount);
+            pagerAdapter = new FixedCountStateAdapter(getSupportFragmentManager(), getLifecycle(), pageCount);
             viewPager = (ViewPager2) findViewById(R.id.pager);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(3); // keep 3 pages cached
             tabLayout = (TabLayout) findViewById(R.id.tabs);
-            tabLayout.setTabTextColors(TabLayout.d(0xFFFFFFFF, 0xFFFFFFFF));
+            tabLayout.setTabTextColors(0xFFFFFFFF, 0xFFFFFFFF);
             tabLayout.setSelectedTabIndicatorColor(0xFFFFFFFF);
             viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-            Y1.l_2 tabLayoutMediator = new Y1.l_2(tabLayout, viewPager, new H0.l_2(4,this));
-            tabLayoutMediator.b();
-            viewPager.b(1);
+            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(this));
+            tabLayoutMediator.attach();
+            viewPager.setCurrentItem(1);
         } catch (Exception e) {
-            c_2.d(e,e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -762,7 +740,7 @@ public class Gen2Activity extends l_2 {
             tryAgainButton.setVisibility(View.GONE);
     }
 
-    @k_2
+    @Subscribe
     public void onEvent(EventUserSettingsRefreshed eventUserSettingsRefreshed) {
         DeviceUtils.log("onEvent: EventMenuReady");
         // The VPN check is one-shot. The flag is cleared before the conditions are tested, so it
@@ -772,14 +750,14 @@ public class Gen2Activity extends l_2 {
             if (AccessService.instance != null &&
                     AccessService.vpnState == 2 &&
                     eventUserSettingsRefreshed.vpnEnabled) {
-                Executors.newSingleThreadExecutor().execute(new androidx.emoji2.text.n_2(10));
+                Executors.newSingleThreadExecutor().execute(new StoreRunnable(10));
             }
         }
         // When renewal is close, a dialog with the end date is shown and a notification is posted.
         // Otherwise notification 7839 is cancelled.
         if (SharedState.getUserSettings(false, false).isRenewClose()) {
-            G1.d builder = new G1.d(this);
-            builder.f(R.string.subsTimeSoonEnds);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.subsTimeSoonEnds);
             String message = getString(R.string.dearCust) + "\n" +
                     getString(R.string.fyi_subs_ends) + SharedState.getUserSettings(false, false).getEndSubDate() + ".\n" +
                     getString(R.string.subsEnd1) + "\n" +
@@ -789,26 +767,22 @@ public class Gen2Activity extends l_2 {
                     getString(R.string.the_team);
 
             // 1. Pass your message to alert builder.
-            f.e_2 P = (f.e_2) builder.b;
-            P.f = message;
+            builder.setMessage(message);
 
             DialogClickListener clickListener =new DialogClickListener(0);
-            P.g = P.a.getText(R.string.toPayAndRenew);
-            P.h = clickListener;
+            builder.setPositiveButton(R.string.toPayAndRenew, clickListener);
 
             // This button just closes the dialog.
-            P.i = P.a.getText(R.string.notNow);
-            P.j = null;
+            builder.setNegativeButton(R.string.notNow, null);
 
             // If it is trial, then we add a button to cancel it
             if (SharedState.getUserSettings(false, false).address.contains("ניסיון")) {
                 DialogActionListener actionListener = new DialogActionListener(0,this);
-                P.k = P.a.getText(R.string.cancelTrial);
-                P.l = actionListener;
+                builder.setNeutralButton(R.string.cancelTrial, actionListener);
             }
 
-            builder.g();
-            SharedState.showRenewNotification(this);
+            builder.show();
+            SharedState.start_app(this);
         } else {
             // Close the notification
             NotificationManager nm = (NotificationManager)
@@ -824,7 +798,7 @@ public class Gen2Activity extends l_2 {
         }
     }
 
-    @k_2
+    @Subscribe
     public void onEvent(EventWhatsNewSPCleared eventWhatsNewSPCleared) {
         DeviceUtils.log("eeee EventWhatsNewSPCleared Event: " + DeviceUtils.isWhatsNewShown());
         if (!DeviceUtils.isWhatsNewShown()) {
@@ -839,7 +813,7 @@ public class Gen2Activity extends l_2 {
     /**
      * Reloads the menu with false; onCreate loads it with true.
      */
-    @k_2
+    @Subscribe
     public void onEvent(EventRefreshApps eventRefreshApps) {
         DeviceUtils.log("EventRefreshApps Event ");
         (new MenuLoadTask(this, false)).execute();

@@ -18,7 +18,7 @@ public class UpgradeActivity extends Activity {
 
         Intent intent = getIntent();
         // A missing extra defaults to false.
-        SharedState.startUpgrade(this,intent.getBooleanExtra("upgrade_type_arg_key", false));
+        SharedState.downloadUpgrade(this,intent.getBooleanExtra("upgrade_type_arg_key", false));
 
         finish();
     }

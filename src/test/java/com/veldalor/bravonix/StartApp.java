@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.device.StandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as the launcher does (README: mvn test -Dtest=StartApp): follows the activities that
- * it starts, prints each screen's activity, title and visible texts, and writes a PNG of each under
- * target/screens/.
+ * Starts the app as the launcher does (README: mvn test -Dtest=StartApp), with the stand-in server
+ * running: follows the activities that it starts, prints each screen's activity, title and visible
+ * texts, and writes a PNG of each under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandIn.server();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
@@ -70,8 +73,14 @@ public class StartApp {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  text: " + ((TextView) view).getText());
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0 && ((TextView) view).getHint() != null) {
+                text = ((TextView) view).getHint();
+            }
+            if (text.length() > 0) {
+                System.out.println("  text: " + text);
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,13 +1,13 @@
 package com.veldalor.bravonix.chromereg;
 
-import H5.e_2;
-import H5.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-import progress.ProgressListener;
+import app.callbacks.ProgressListener;
 
 import app.core.MultiRoleAdapter;
 
@@ -30,19 +30,19 @@ public class ChromeRegisterActivity extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chrome_register);
-        e_2.b().i(this);
+        EventBus.getDefault().register(this);
 
         // The Rivhit request needs PriceChrome, so without cached prices the device-service call
         // with role 10 runs instead.
         if (SharedState.prices == null) {
-            DeviceUtils.getDeviceService().d(new MultiRoleAdapter(
+            DeviceUtils.getApiService().getPrices().enqueue(new MultiRoleAdapter(
                     10, this));
         }  else {
-            DeviceUtils.getRivhitService().a(
+            DeviceUtils.getRivhitService().sendRivhitRequest(
                     new RivhitRequest().initChromeRivhitRequest(
                             false, false, false, SharedState.prices.PriceChrome
                     )
-            ).d(new ProgressListener(
+            ).enqueue(new ProgressListener(
                     12, this));
         }
     }
@@ -50,10 +50,10 @@ public class ChromeRegisterActivity extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        e_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @k_2
+    @Subscribe
     public void onEvent(EventUserSettingsRefreshed event) {
         // When safe browsing is not yet active, the event is ignored and the screen stays open.
         if (SharedState.getUserSettings(false, false).isSafeBrowsingActive()) {

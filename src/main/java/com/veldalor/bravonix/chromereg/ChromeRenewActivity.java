@@ -21,7 +21,7 @@ public class ChromeRenewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chrome_renew);
 
-        DeviceUtils.getDeviceService().d(new MultiRoleAdapter(
+        DeviceUtils.getApiService().getPrices().enqueue(new MultiRoleAdapter(
                 11, this));
     }
 

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
-import com.google.android.material.datepicker.j_2;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.bootact.LoadingActivity;
 
@@ -45,7 +44,7 @@ public class ChromeWelcome extends Activity {
         if (SharedState.prices != null) {
             bindPrice(addPriceView);
         } else {
-            DeviceUtils.getDeviceService().d(
+            DeviceUtils.getApiService().getPrices().enqueue(
                     new ActionRouter(
                             15, this, addPriceView, false));
         }
@@ -68,8 +67,8 @@ public class ChromeWelcome extends Activity {
         }
 
         registerButton.setOnClickListener(
-                new j_2
-                        (8, this));
+                new ChromeWelcomeClickListener
+                        (this));
 
     }
 

@@ -6,33 +6,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.helpers.RVLinearLayoutManagerWrapper;
 import com.veldalor.bravonix.model.Folder;
 
+import app.adapters.AppModel;
 import app.cache.SharedState;
-
-import model.AppModel;
 
 /**
  * Shows the burls of one folder in SharedState.webViewBlockers, picked by an index passed as a
  * string argument.
  */
-public class BurlsFragment extends q_2 {
+public class BurlsFragment extends Fragment {
 
     public BurlsFragment() {
         // Required empty public constructor
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mainView = inflater.inflate(R.layout.fragment_burls, container, false);
 
-        Bundle bundle = this.f;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String folderStrPosition = bundle.getString("folderPositionBundleKey");
 
@@ -55,8 +54,9 @@ public class BurlsFragment extends q_2 {
                         browserRecycler.setLayoutManager(new RVLinearLayoutManagerWrapper());
 
                         AppModel rvAdapter = new AppModel(
+                                requireActivity(),
                                 selectedFolder.burls,
-                                h()
+                                AppModel.KIND_BURL
                         );
 
                         browserRecycler.setAdapter(rvAdapter);

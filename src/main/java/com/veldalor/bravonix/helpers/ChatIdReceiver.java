@@ -1,13 +1,13 @@
 package com.veldalor.bravonix.helpers;
 
-import H5.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.model.EventTelegramBlock;
@@ -45,7 +45,7 @@ public class ChatIdReceiver extends BroadcastReceiver {
                                             chatIdStr + ", " + title + ", " + username);
 
                     List<TelegramFilterItem> allowedTelegramFilterItems =
-                            (List<TelegramFilterItem>) SharedState.getTelegramFilterItems(false);
+                            (List<TelegramFilterItem>) SharedState.getTelegramFilters(false);
                     boolean foundInList = false;
 
                     for (TelegramFilterItem item: allowedTelegramFilterItems) {
@@ -64,12 +64,12 @@ public class ChatIdReceiver extends BroadcastReceiver {
                         // chat id denied - show notification
                         Toast.makeText(context, R.string.chatDisallowed, Toast.LENGTH_LONG).show();
                         DeviceUtils.logDebug("ChatIdReceiver - blocked: " + chatIdStr);
-                        e_2.b().e(new EventTelegramBlock(title, chatIdStr, username));
+                        EventBus.getDefault().post(new EventTelegramBlock(title, chatIdStr, username));
                         return;
                     }
                 }
             } catch (Exception ex) {
-                c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
         }
 

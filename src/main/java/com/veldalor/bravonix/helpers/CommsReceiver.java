@@ -5,11 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.activity.result.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.device.DeviceUtils;
-
-import crash.CrashReporter;
 
 public class CommsReceiver extends BroadcastReceiver {
 
@@ -26,7 +24,7 @@ public class CommsReceiver extends BroadcastReceiver {
                         DeviceUtils.logDebug("Telegram active check");
                         // Telegram wants to know if we are active
                         try {
-                            Intent kpLicenceIntent = DeviceUtils.buildCommsIntent(
+                            Intent kpLicenceIntent = DeviceUtils.createComponentIntent(
                                     "org.kp.hodaot",
                                     "org.telegram.messenger.KpLicenceReceiver"
                             );
@@ -38,13 +36,13 @@ public class CommsReceiver extends BroadcastReceiver {
                             );
                             context.sendBroadcast(kpLicenceIntent);
                         } catch (Exception e) {
-                            CrashReporter.a().c(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                             e.printStackTrace();
                         }
                         // Separate try, so the beta build still gets the reply when sending to the
                         // release build fails.
                         try {
-                            Intent kpLicenceIntent = DeviceUtils.buildCommsIntent(
+                            Intent kpLicenceIntent = DeviceUtils.createComponentIntent(
                                     "org.kp.hodaot.beta",
                                     "org.telegram.messenger.KpLicenceReceiver"
                             );
@@ -54,7 +52,7 @@ public class CommsReceiver extends BroadcastReceiver {
                             );
                             context.sendBroadcast(kpLicenceIntent);
                         } catch (Exception e) {
-                            CrashReporter.a().c(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                             e.printStackTrace();
                         }
                     } else {
@@ -63,13 +61,13 @@ public class CommsReceiver extends BroadcastReceiver {
                         // Any action other than "telegram.active" lands here. Both sends share one
                         // try, so a failure on the launcher intent skips the browser intent and is
                         // handled by the outer catch.
-                        Intent launcherIntent = DeviceUtils.buildCommsIntent(
+                        Intent launcherIntent = DeviceUtils.createComponentIntent(
                                 "com.benny.openlauncher",
                                 "com.benny.openlauncher.util.CommsReceiver"
                         );
                         launcherIntent.putExtra("get-id", DeviceUtils.getDeviceId());
                         context.sendBroadcast(launcherIntent);
-                        Intent browserIntent = DeviceUtils.buildCommsIntent(
+                        Intent browserIntent = DeviceUtils.createComponentIntent(
                                 "org.chromium.chrome",
                                 "org.chromium.chrome.kosher.CommsReceiver"
                         );
@@ -79,7 +77,7 @@ public class CommsReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception ex) {
-            c_2.d(ex, ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 }

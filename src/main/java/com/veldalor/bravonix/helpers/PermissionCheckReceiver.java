@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.activity.result.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veldalor.bravonix.services.AccessService;
 
@@ -50,7 +50,7 @@ public class PermissionCheckReceiver extends BroadcastReceiver {
                 }
 
             } catch (Exception ex) {
-                c_2.d(ex, ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
         }
     }

@@ -3,13 +3,12 @@ package com.veldalor.bravonix.helpers;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.activity.result.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import q0.O_2;
-import q0.U_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-// LinearLayoutManager that reports exceptions thrown by Z instead of rethrowing them
+// LinearLayoutManager that reports exceptions thrown by onLayoutChildren instead of rethrowing them
 
 public class RVLinearLayoutManagerWrapper extends LinearLayoutManager {
 
@@ -18,23 +17,23 @@ public class RVLinearLayoutManagerWrapper extends LinearLayoutManager {
     }
 
     public RVLinearLayoutManagerWrapper() {
-        // 1 is vertical orientation.
-        super(1);
+        // 1 is vertical orientation; LinearLayoutManager does not use the context.
+        super(null, 1, false);
     }
 
     @Override
-    public final void Z(O_2 recycler, U_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
             // A failed layout pass is not rethrown, so the RecyclerView keeps running with
             // whatever layout it had.
-            super.Z(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
-            c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     @Override
-    public final boolean y0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

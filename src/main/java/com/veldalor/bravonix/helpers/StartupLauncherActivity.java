@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veldalor.bravonix.R;
 
@@ -16,8 +16,6 @@ import android.app.Activity;
 import java.util.List;
 
 import app.device.DeviceUtils;
-
-import crash.CrashReporter;
 
 /**
  * Stands in as a home screen. Each resume either sends the user to accessibility settings or
@@ -56,7 +54,7 @@ public class StartupLauncherActivity extends Activity {
 
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
-                        CrashReporter.a().c(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         // Used when the device has no accessibility settings screen. The main
                         // settings open instead, with a toast saying where to go.
                         Intent intent = new Intent(Settings.ACTION_SETTINGS);
@@ -68,7 +66,7 @@ public class StartupLauncherActivity extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    CrashReporter.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
             } else {
                 // hands over to the first home launcher that is neither this app nor settings
@@ -101,7 +99,7 @@ public class StartupLauncherActivity extends Activity {
                 }
             }
         } catch (Exception ex) {
-            c_2.d(ex, ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
     }
 }

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity "AppClass". Do not touch.
@@ -16,8 +16,8 @@ public final class AppClassCursor extends Cursor<AppClass> {
      */
     private final static AppClass_.AppClassIdGetter ID_GETTER = AppClass_.__ID_GETTER;
 
-    private final static int __ID_pkg = AppClass_.pkg.a;
-    private final static int __ID_appClass = AppClass_.appClass.a;
+    private final static int __ID_pkg = AppClass_.pkg.id;
+    private final static int __ID_appClass = AppClass_.appClass.id;
 
     public AppClassCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, AppClass_.__INSTANCE, boxStoreForEntities);
@@ -51,7 +51,7 @@ public final class AppClassCursor extends Cursor<AppClass> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<AppClass> {
         @Override
         public Cursor<AppClass> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new AppClassCursor(tx, cursor, boxStoreForEntities);

@@ -1,10 +1,10 @@
 package com.veldalor.bravonix.model;
 
 import io.objectbox.EntityInfo;
-import io.objectbox.i_2;
+import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Holds meta data for {@link AppClass}. Do not touch.
@@ -24,30 +24,30 @@ public final class AppClass_ implements EntityInfo {
 
     public static final Class<AppClass> __ENTITY_CLASS = AppClass.class;
 
-    public static final a_2 __CURSOR_FACTORY = new AppClassCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new AppClassCursor.Factory();
 
     static final AppClassIdGetter __ID_GETTER = new AppClassIdGetter();
 
     public static final AppClass_ __INSTANCE = new AppClass_();
 
-    public final static i_2 id = new i_2();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static i_2 pkg = new i_2(2, "pkg", "pkg");
+    public final static Property pkg = new Property<>(__INSTANCE, 1, 2, String.class, "pkg");
 
-    public final static i_2 appClass = new i_2(3, "appClass", "appClass");
+    public final static Property appClass = new Property<>(__INSTANCE, 2, 3, String.class, "appClass");
 
     /**
      * Static fields initialise in textual order. This array and __ID_PROPERTY must stay below the
      * property fields, or they would capture nulls.
      */
     @SuppressWarnings("unchecked")
-    public final static i_2[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             pkg,
             appClass
     };
 
-    public final static i_2 __ID_PROPERTY = id;
+    public final static Property __ID_PROPERTY = id;
 
     @Override
     public int getEntityId() {
@@ -64,21 +64,21 @@ public final class AppClass_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public i_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2 getIdProperty() {
+    public Property getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -87,7 +87,7 @@ public final class AppClass_ implements EntityInfo {
         return __ENTITY_CLASS;
     }
 
-    public static final class AppClassIdGetter implements b_2 {
+    public static final class AppClassIdGetter implements IdGetter {
         @Override
         public long getId(Object object) {
             // Anything that is not an AppClass fails here with ClassCastException. A null passes

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity "AppFolder". Do not touch.
@@ -13,8 +13,8 @@ import x3.a_2;
 public final class AppFolderCursor extends Cursor<AppFolder> {
     private final static AppFolder_.AppFolderIdGetter ID_GETTER = AppFolder_.__ID_GETTER;
 
-    private final static int __ID_number = AppFolder_.number.a;
-    private final static int __ID_name = AppFolder_.name.a;
+    private final static int __ID_number = AppFolder_.number.id;
+    private final static int __ID_name = AppFolder_.name.id;
 
     public AppFolderCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, AppFolder_.__INSTANCE, boxStoreForEntities);
@@ -52,7 +52,7 @@ public final class AppFolderCursor extends Cursor<AppFolder> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<AppFolder> {
         @Override
         public Cursor<AppFolder> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new AppFolderCursor(tx, cursor, boxStoreForEntities);

@@ -1,14 +1,14 @@
 package com.veldalor.bravonix.model;
 
 import io.objectbox.EntityInfo;
-import io.objectbox.i_2;
+import io.objectbox.Property;
 
-import java.io.Serializable;
+import io.objectbox.internal.ToManyGetter;
 import java.util.List;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
-import z3.b_2;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Holds meta data for {@link AppFolder}. Do not touch.
@@ -27,30 +27,30 @@ public final class AppFolder_ implements EntityInfo {
 
     public static final Class<AppFolder> __ENTITY_CLASS = AppFolder.class;
 
-    public static final a_2 __CURSOR_FACTORY = new AppFolderCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new AppFolderCursor.Factory();
 
     static final AppFolderIdGetter __ID_GETTER = new AppFolderIdGetter();
 
     public static final AppFolder_ __INSTANCE = new AppFolder_();
 
-    public final static i_2 id = new i_2();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static i_2 number = new i_2(2, "number", "number");
+    public final static Property number = new Property<>(__INSTANCE, 1, 2, int.class, "number");
 
-    public final static i_2 name = new i_2(3, "name", "name");
+    public final static Property name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
 
     /**
      * This array and __ID_PROPERTY must stay below the property fields, because static fields
      * initialise top to bottom.
      */
     @SuppressWarnings("unchecked")
-    public final static i_2[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             number,
             name
     };
 
-    public final static i_2 __ID_PROPERTY = id;
+    public final static Property __ID_PROPERTY = id;
 
     @Override
     public int getEntityId() {
@@ -67,21 +67,21 @@ public final class AppFolder_ implements EntityInfo {
     }
 
     @Override
-    public x3.b_2 getIdGetter() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public i_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2 getIdProperty() {
+    public Property getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -90,7 +90,7 @@ public final class AppFolder_ implements EntityInfo {
         return __ENTITY_CLASS;
     }
 
-    public static final class AppFolderIdGetter implements x3.b_2 {
+    public static final class AppFolderIdGetter implements io.objectbox.internal.IdGetter {
         @Override
         public long getId(Object object) {
             // A non-AppFolder argument throws ClassCastException. A null passes the cast and fails
@@ -104,24 +104,20 @@ public final class AppFolder_ implements EntityInfo {
     }
 
     /** To-many relation "g2Apps" to target entity G2App. */
-    public final static b_2 g2Apps;
+    public final static RelationInfo<AppFolder, G2App> g2Apps;
 
     static {
         // This block runs after every field above, __INSTANCE included, so that instance is
         // non-null here. Reading G2App_.__INSTANCE also initialises G2App_ first.
         G2App_ targetInfo = G2App_.__INSTANCE;
-        // Getter for the relation list; it is not handed to the relation info
-        new Serializable() {
-            public List getToMany(Object source) {
-                return getToMany((AppFolder) source);
-            }
-
+        // Getter for the relation list; it is handed to the relation info with relation id 1
+        ToManyGetter<AppFolder, G2App> toManyGetter = new ToManyGetter<AppFolder, G2App>() {
             public List<G2App> getToMany(AppFolder source) {
                 return source.g2Apps;
             }
         };
         // Assigned last. An AppFolder built before this line ran would hand a null to its ToMany
         // constructor.
-        g2Apps = new b_2(__INSTANCE, targetInfo);
+        g2Apps = new RelationInfo<>(__INSTANCE, targetInfo, toManyGetter, 1);
     }
 }

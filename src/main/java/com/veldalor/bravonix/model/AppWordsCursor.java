@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity "AppWords". Do not touch.
@@ -13,9 +13,9 @@ import x3.a_2;
 public final class AppWordsCursor extends Cursor<AppWords> {
     private final static AppWords_.AppWordsIdGetter ID_GETTER = AppWords_.__ID_GETTER;
 
-    private final static int __ID_pkg = AppWords_.pkg.a;
-    private final static int __ID_words = AppWords_.words.a;
-    private final static int __ID_wordClass = AppWords_.wordClass.a;
+    private final static int __ID_pkg = AppWords_.pkg.id;
+    private final static int __ID_words = AppWords_.words.id;
+    private final static int __ID_wordClass = AppWords_.wordClass.id;
 
     public AppWordsCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, AppWords_.__INSTANCE, boxStoreForEntities);
@@ -52,7 +52,7 @@ public final class AppWordsCursor extends Cursor<AppWords> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<AppWords> {
         @Override
         public Cursor<AppWords> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new AppWordsCursor(tx, cursor, boxStoreForEntities);

@@ -1,10 +1,10 @@
 package com.veldalor.bravonix.model;
 
 import io.objectbox.EntityInfo;
-import io.objectbox.i_2;
+import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Holds meta data for {@link AppWords}. Do not touch.
@@ -23,37 +23,37 @@ public final class AppWords_ implements EntityInfo {
 
     public static final Class<AppWords> __ENTITY_CLASS = AppWords.class;
 
-    public static final a_2 __CURSOR_FACTORY = new AppWordsCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new AppWordsCursor.Factory();
 
     static final AppWordsIdGetter __ID_GETTER = new AppWordsIdGetter();
 
     public static final AppWords_ __INSTANCE = new AppWords_();
 
-    public final static i_2 id = new i_2();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static i_2 pkg = new i_2(2, "pkg", "pkg");
+    public final static Property pkg = new Property<>(__INSTANCE, 1, 2, String.class, "pkg");
 
-    public final static i_2 words = new i_2(3, "words", "words");
+    public final static Property words = new Property<>(__INSTANCE, 2, 3, String.class, "words");
 
     /**
      * The property numbers run 2, 3, 4 in field order, and __ALL_PROPERTIES lists them in the same
      * order.
      */
-    public final static i_2 wordClass = new i_2(4, "wordClass", "wordClass");
+    public final static Property wordClass = new Property<>(__INSTANCE, 3, 4, String.class, "wordClass");
 
     /**
      * Must stay below the property fields. Static initialisers run in textual order, so placed
      * earlier this array would hold nulls.
      */
     @SuppressWarnings("unchecked")
-    public final static i_2[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             pkg,
             words,
             wordClass
     };
 
-    public final static i_2 __ID_PROPERTY = id;
+    public final static Property __ID_PROPERTY = id;
 
     @Override
     public int getEntityId() {
@@ -70,21 +70,21 @@ public final class AppWords_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public i_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2 getIdProperty() {
+    public Property getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -93,7 +93,7 @@ public final class AppWords_ implements EntityInfo {
         return __ENTITY_CLASS;
     }
 
-    public static final class AppWordsIdGetter implements b_2 {
+    public static final class AppWordsIdGetter implements IdGetter {
         @Override
         public long getId(Object object) {
             // A wrong type throws ClassCastException. A null fails with NullPointerException in

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity "BlockName". Do not touch.
@@ -13,9 +13,9 @@ import x3.a_2;
 public final class BlockNameCursor extends Cursor<BlockName> {
     private final static BlockName_.BlockNameIdGetter ID_GETTER = BlockName_.__ID_GETTER;
 
-    private final static int __ID_name = BlockName_.name.a;
-    private final static int __ID_Is10MinBlock = BlockName_.Is10MinBlock.a;
-    private final static int __ID_exact = BlockName_.exact.a;
+    private final static int __ID_name = BlockName_.name.id;
+    private final static int __ID_Is10MinBlock = BlockName_.Is10MinBlock.id;
+    private final static int __ID_exact = BlockName_.exact.id;
 
     public BlockNameCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, BlockName_.__INSTANCE, boxStoreForEntities);
@@ -47,7 +47,7 @@ public final class BlockNameCursor extends Cursor<BlockName> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<BlockName> {
         @Override
         public Cursor<BlockName> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new BlockNameCursor(tx, cursor, boxStoreForEntities);

@@ -1,10 +1,10 @@
 package com.veldalor.bravonix.model;
 
 import io.objectbox.EntityInfo;
-import io.objectbox.i_2;
+import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Holds meta data for {@link BlockName}. Do not touch.
@@ -24,26 +24,26 @@ public final class BlockName_ implements EntityInfo {
 
     public static final Class<BlockName> __ENTITY_CLASS = BlockName.class;
 
-    public static final a_2 __CURSOR_FACTORY = new BlockNameCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new BlockNameCursor.Factory();
 
     static final BlockNameIdGetter __ID_GETTER = new BlockNameIdGetter();
 
     public static final BlockName_ __INSTANCE = new BlockName_();
 
-    public final static i_2 id = new i_2();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static i_2 name = new i_2(2, "name", "name");
+    public final static Property name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-    public final static i_2 Is10MinBlock = new i_2(3, "Is10MinBlock", "Is10MinBlock");
+    public final static Property Is10MinBlock = new Property<>(__INSTANCE, 2, 3, int.class, "Is10MinBlock");
 
-    public final static i_2 exact = new i_2(4, "exact", "exact");
+    public final static Property exact = new Property<>(__INSTANCE, 3, 4, int.class, "exact");
 
     /**
      * Keep this array below the property fields. Static fields initialise top to bottom, and
      * earlier it would capture nulls.
      */
     @SuppressWarnings("unchecked")
-    public final static i_2[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             name,
             Is10MinBlock,
@@ -53,7 +53,7 @@ public final class BlockName_ implements EntityInfo {
     /**
      * Same ordering rule: declared above id, this would be null.
      */
-    public final static i_2 __ID_PROPERTY = id;
+    public final static Property __ID_PROPERTY = id;
 
     @Override
     public int getEntityId() {
@@ -70,21 +70,21 @@ public final class BlockName_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public i_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2 getIdProperty() {
+    public Property getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -93,7 +93,7 @@ public final class BlockName_ implements EntityInfo {
         return __ENTITY_CLASS;
     }
 
-    public static final class BlockNameIdGetter implements b_2 {
+    public static final class BlockNameIdGetter implements IdGetter {
         @Override
         public long getId(Object object) {
             // A non-BlockName argument throws ClassCastException. A null fails on the field read.

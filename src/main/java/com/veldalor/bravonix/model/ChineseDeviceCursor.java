@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity "ChineseDevice". Do not touch.
@@ -13,7 +13,7 @@ import x3.a_2;
 public final class ChineseDeviceCursor extends Cursor<ChineseDevice> {
     private final static ChineseDevice_.ChineseDeviceIdGetter ID_GETTER = ChineseDevice_.__ID_GETTER;
 
-    private final static int __ID_name = ChineseDevice_.name.a;
+    private final static int __ID_name = ChineseDevice_.name.id;
 
     public ChineseDeviceCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, ChineseDevice_.__INSTANCE, boxStoreForEntities);
@@ -45,7 +45,7 @@ public final class ChineseDeviceCursor extends Cursor<ChineseDevice> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<ChineseDevice> {
         @Override
         public Cursor<ChineseDevice> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ChineseDeviceCursor(tx, cursor, boxStoreForEntities);

@@ -1,10 +1,10 @@
 package com.veldalor.bravonix.model;
 
 import io.objectbox.EntityInfo;
-import io.objectbox.i_2;
+import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Holds meta data for {@link ChineseDevice}. Do not touch.
@@ -23,27 +23,27 @@ public final class ChineseDevice_ implements EntityInfo {
 
     public static final Class<ChineseDevice> __ENTITY_CLASS = ChineseDevice.class;
 
-    public static final a_2 __CURSOR_FACTORY = new ChineseDeviceCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new ChineseDeviceCursor.Factory();
 
     static final ChineseDeviceIdGetter __ID_GETTER = new ChineseDeviceIdGetter();
 
     public static final ChineseDevice_ __INSTANCE = new ChineseDevice_();
 
-    public final static i_2 id = new i_2();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static i_2 name = new i_2(2, "name", "name");
+    public final static Property name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
     /**
      * Keep this array and __ID_PROPERTY below id and name. Static fields initialise in textual
      * order, and placed earlier they would be null.
      */
     @SuppressWarnings("unchecked")
-    public final static i_2[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             name
     };
 
-    public final static i_2 __ID_PROPERTY = id;
+    public final static Property __ID_PROPERTY = id;
 
     @Override
     public int getEntityId() {
@@ -60,21 +60,21 @@ public final class ChineseDevice_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public i_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2 getIdProperty() {
+    public Property getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -83,7 +83,7 @@ public final class ChineseDevice_ implements EntityInfo {
         return __ENTITY_CLASS;
     }
 
-    public static final class ChineseDeviceIdGetter implements b_2 {
+    public static final class ChineseDeviceIdGetter implements IdGetter {
         @Override
         public long getId(Object object) {
             // A non-ChineseDevice argument throws ClassCastException. A null fails on the field

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity "ChineseGuide". Do not touch.
@@ -13,10 +13,10 @@ import x3.a_2;
 public final class ChineseGuideCursor extends Cursor<ChineseGuide> {
     private final static ChineseGuide_.ChineseGuideIdGetter ID_GETTER = ChineseGuide_.__ID_GETTER;
 
-    private final static int __ID_pkg = ChineseGuide_.pkg.a;
-    private final static int __ID_classes = ChineseGuide_.classes.a;
-    private final static int __ID_message = ChineseGuide_.message.a;
-    private final static int __ID_seder = ChineseGuide_.seder.a;
+    private final static int __ID_pkg = ChineseGuide_.pkg.id;
+    private final static int __ID_classes = ChineseGuide_.classes.id;
+    private final static int __ID_message = ChineseGuide_.message.id;
+    private final static int __ID_seder = ChineseGuide_.seder.id;
 
     public ChineseGuideCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, ChineseGuide_.__INSTANCE, boxStoreForEntities);
@@ -53,7 +53,7 @@ public final class ChineseGuideCursor extends Cursor<ChineseGuide> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<ChineseGuide> {
         @Override
         public Cursor<ChineseGuide> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ChineseGuideCursor(tx, cursor, boxStoreForEntities);

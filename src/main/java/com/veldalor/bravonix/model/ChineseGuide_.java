@@ -1,10 +1,10 @@
 package com.veldalor.bravonix.model;
 
 import io.objectbox.EntityInfo;
-import io.objectbox.i_2;
+import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Holds meta data for {@link ChineseGuide}. Do not touch.
@@ -23,28 +23,28 @@ public final class ChineseGuide_ implements EntityInfo {
 
     public static final Class<ChineseGuide> __ENTITY_CLASS = ChineseGuide.class;
 
-    public static final a_2 __CURSOR_FACTORY = new ChineseGuideCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new ChineseGuideCursor.Factory();
 
     static final ChineseGuideIdGetter __ID_GETTER = new ChineseGuideIdGetter();
 
     public static final ChineseGuide_ __INSTANCE = new ChineseGuide_();
 
-    public final static i_2 id = new i_2();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public final static i_2 pkg = new i_2(2, "pkg", "pkg");
+    public final static Property pkg = new Property<>(__INSTANCE, 1, 2, String.class, "pkg");
 
-    public final static i_2 classes = new i_2(3, "classes", "classes");
+    public final static Property classes = new Property<>(__INSTANCE, 2, 3, String.class, "classes");
 
-    public final static i_2 message = new i_2(4, "message", "message");
+    public final static Property message = new Property<>(__INSTANCE, 3, 4, String.class, "message");
 
-    public final static i_2 seder = new i_2(5, "seder", "seder");
+    public final static Property seder = new Property<>(__INSTANCE, 4, 5, int.class, "seder");
 
     /**
      * Keep this array below the five property fields. Static initialisers run top to bottom, and
      * earlier it would capture nulls.
      */
     @SuppressWarnings("unchecked")
-    public final static i_2[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             pkg,
             classes,
@@ -55,7 +55,7 @@ public final class ChineseGuide_ implements EntityInfo {
     /**
      * Must stay below id for the same ordering reason.
      */
-    public final static i_2 __ID_PROPERTY = id;
+    public final static Property __ID_PROPERTY = id;
 
     @Override
     public int getEntityId() {
@@ -72,21 +72,21 @@ public final class ChineseGuide_ implements EntityInfo {
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public i_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public i_2 getIdProperty() {
+    public Property getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -95,7 +95,7 @@ public final class ChineseGuide_ implements EntityInfo {
         return __ENTITY_CLASS;
     }
 
-    public static final class ChineseGuideIdGetter implements b_2 {
+    public static final class ChineseGuideIdGetter implements IdGetter {
         @Override
         public long getId(Object object) {
             // A non-ChineseGuide argument throws ClassCastException. A null fails when id is read.

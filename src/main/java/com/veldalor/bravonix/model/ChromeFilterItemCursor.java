@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity "ChromeFilterItem". Do not touch.
@@ -13,7 +13,7 @@ import x3.a_2;
 public final class ChromeFilterItemCursor extends Cursor<ChromeFilterItem> {
     private final static ChromeFilterItem_.ChromeFilterItemIdGetter ID_GETTER = ChromeFilterItem_.__ID_GETTER;
 
-    private final static int __ID_url = ChromeFilterItem_.url.a;
+    private final static int __ID_url = ChromeFilterItem_.url.id;
 
     public ChromeFilterItemCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, ChromeFilterItem_.__INSTANCE, boxStoreForEntities);
@@ -45,7 +45,7 @@ public final class ChromeFilterItemCursor extends Cursor<ChromeFilterItem> {
         return __assignedId;
     }
 
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<ChromeFilterItem> {
         @Override
         public Cursor<ChromeFilterItem> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ChromeFilterItemCursor(tx, cursor, boxStoreForEntities);

@@ -29,13 +29,13 @@ public final class ChromeFilterItem_ implements EntityInfo<ChromeFilterItem> {
 
     public final static ChromeFilterItem_ __INSTANCE = new ChromeFilterItem_();
 
-    public final static Property id = new Property();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * The cursor reads this property's id to address the url column, so a changed number here
      * changes where url is written.
      */
-    public final static Property url = new Property(2, "url", "url");
+    public final static Property url = new Property<>(__INSTANCE, 1, 2, String.class, "url");
     
     /**
      * The array holds id first, then url. getAllProperties hands out this shared array itself, so

@@ -1,15 +1,15 @@
 package com.veldalor.bravonix.model;
 
-import app.BaseActivity;
+import android.app.Activity;
 
 /**
  * Holds the activity reference itself, so the activity stays reachable for as long as this object
  * is.
  */
 public class EventVPNInit {
-  public BaseActivity ctxActivity;
+  public Activity ctxActivity;
 
-  public EventVPNInit(BaseActivity ctxActivity) {
+  public EventVPNInit(Activity ctxActivity) {
     this.ctxActivity = ctxActivity;
   }
 }

@@ -29,16 +29,16 @@ public final class ExecutedMdmCommand_ implements EntityInfo<ExecutedMdmCommand>
 
     public final static ExecutedMdmCommand_ __INSTANCE = new ExecutedMdmCommand_();
 
-    public final static Property id = new Property();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
     /**
      * ExecutedMdmCommandCursor reads the ids of command, command_param and executedAt to address
      * its writes, so these objects and the cursor must agree.
      */
-    public final static Property command = new Property(2, "command", "command");
+    public final static Property command = new Property<>(__INSTANCE, 1, 2, String.class, "command");
 
-    public final static Property command_param = new Property(3, "command_param", "command_param");
+    public final static Property command_param = new Property<>(__INSTANCE, 2, 3, String.class, "command_param");
 
-    public final static Property executedAt = new Property(4, "executedAt", "executedAt");
+    public final static Property executedAt = new Property<>(__INSTANCE, 3, 4, long.class, "executedAt");
 
     /**
      * The array holds id plus the three fields. getAllProperties returns this shared array itself,

@@ -29,42 +29,42 @@ public final class G2App_ implements EntityInfo<G2App> {
 
     public final static G2App_ __INSTANCE = new G2App_();
 
-    public final static Property id = new Property();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * G2AppCursor reads the id of each of these properties to address its collect calls.
      * Renumbering one changes where that field is written.
      */
-    public final static Property name = new Property(2, "name", "name");
-    public final static Property text = new Property(3, "text", "text");
-    public final static Property logo = new Property(4, "logo", "logo");
-    public final static Property screen = new Property(5, "screen", "screen");
-    public final static Property download = new Property(6, "download", "download");
-    public final static Property date = new Property(7, "date", "date");
-    public final static Property lastUpdate = new Property(8, "lastUpdate", "lastUpdate");
-    public final static Property version = new Property(9, "version", "version");
-    public final static Property size = new Property(10, "size", "size");
-    public final static Property pkg = new Property(11, "pkg", "pkg");
+    public final static Property name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+    public final static Property text = new Property<>(__INSTANCE, 2, 3, String.class, "text");
+    public final static Property logo = new Property<>(__INSTANCE, 3, 4, String.class, "logo");
+    public final static Property screen = new Property<>(__INSTANCE, 4, 5, String.class, "screen");
+    public final static Property download = new Property<>(__INSTANCE, 5, 6, String.class, "download");
+    public final static Property date = new Property<>(__INSTANCE, 6, 7, String.class, "date");
+    public final static Property lastUpdate = new Property<>(__INSTANCE, 7, 8, String.class, "lastUpdate");
+    public final static Property version = new Property<>(__INSTANCE, 8, 9, String.class, "version");
+    public final static Property size = new Property<>(__INSTANCE, 9, 10, String.class, "size");
+    public final static Property pkg = new Property<>(__INSTANCE, 10, 11, String.class, "pkg");
 
-    public final static Property level_kp = new Property(12, "level_kp", "level_kp");
+    public final static Property level_kp = new Property<>(__INSTANCE, 11, 12, int.class, "level_kp");
 
-    public final static Property level_smart = new Property(13, "level_smart", "level_smart");
+    public final static Property level_smart = new Property<>(__INSTANCE, 12, 13, int.class, "level_smart");
 
-    public final static Property level_type = new Property(14, "level_type", "level_type");
+    public final static Property level_type = new Property<>(__INSTANCE, 13, 14, int.class, "level_type");
 
-    public final static Property folder = new Property(15, "folder", "folder");
+    public final static Property folder = new Property<>(__INSTANCE, 14, 15, int.class, "folder");
 
-    public final static Property home = new Property(16, "home", "home");
+    public final static Property home = new Property<>(__INSTANCE, 15, 16, int.class, "home");
 
-    public final static Property free = new Property(17, "free", "free");
+    public final static Property free = new Property<>(__INSTANCE, 16, 17, int.class, "free");
 
-    public final static Property personal = new Property(18, "personal", "personal");
+    public final static Property personal = new Property<>(__INSTANCE, 17, 18, int.class, "personal");
 
     /**
      * google_play_name comes last here and in __ALL_PROPERTIES, even though G2App declares it
      * right after pkg.
      */
-    public final static Property google_play_name = new Property(19, "google_play_name", "google_play_name");
+    public final static Property google_play_name = new Property<>(__INSTANCE, 18, 19, String.class, "google_play_name");
 
     /**
      * The array holds id plus all 18 fields. getAllProperties returns this shared array itself, so

@@ -29,16 +29,16 @@ public final class GeneralSettings_ implements EntityInfo<GeneralSettings> {
 
     public final static GeneralSettings_ __INSTANCE = new GeneralSettings_();
 
-    public final static Property id = new Property();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * The numbers 2, 6 and 7 need not be consecutive. GeneralSettingsCursor passes each property's
      * own id as given.
      */
-    public final static Property ActionsToAllowOnGP = new Property(2, "ActionsToAllowOnGP", "ActionsToAllowOnGP");
+    public final static Property ActionsToAllowOnGP = new Property<>(__INSTANCE, 1, 2, int.class, "ActionsToAllowOnGP");
 
-    public final static Property ChromeBackDelay = new Property(6, "ChromeBackDelay", "ChromeBackDelay");
-    public final static Property ChromeWhiteCloseDelay = new Property(7, "ChromeWhiteCloseDelay", "ChromeWhiteCloseDelay");
+    public final static Property ChromeBackDelay = new Property<>(__INSTANCE, 2, 6, int.class, "ChromeBackDelay");
+    public final static Property ChromeWhiteCloseDelay = new Property<>(__INSTANCE, 3, 7, int.class, "ChromeWhiteCloseDelay");
     /**
      * The array holds id plus the three settings. getAllProperties returns this shared array
      * itself, so changes to it reach every caller.

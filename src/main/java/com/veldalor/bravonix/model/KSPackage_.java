@@ -29,17 +29,17 @@ public final class KSPackage_ implements EntityInfo<KSPackage> {
 
     public final static KSPackage_ __INSTANCE = new KSPackage_();
 
-    public final static Property id = new Property();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * KSPackageCursor reads the ids of name, level and toChrome for its put, so these numbers and
      * the cursor must agree.
      */
-    public final static Property name = new Property(2, "name", "name");
+    public final static Property name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
-    public final static Property level = new Property(3, "level", "level");
+    public final static Property level = new Property<>(__INSTANCE, 2, 3, int.class, "level");
 
-    public final static Property toChrome = new Property(4, "toChrome", "toChrome");
+    public final static Property toChrome = new Property<>(__INSTANCE, 3, 4, int.class, "toChrome");
 
     /**
      * The array holds id plus the three fields. getAllProperties returns this shared array itself,

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for MdmLine that writes one entity per put and reads ids through MdmLine_.
@@ -15,8 +15,8 @@ public final class MdmLineCursor extends Cursor<MdmLine> {
     /**
      * Property ids come from MdmLine_, so writes always use the ids declared there.
      */
-    private final static int __ID_command = MdmLine_.command.a;
-    private final static int __ID_command_param = MdmLine_.command_param.a;
+    private final static int __ID_command = MdmLine_.command.id;
+    private final static int __ID_command_param = MdmLine_.command_param.id;
 
     @Override
     public long getId(MdmLine entity) {
@@ -41,7 +41,7 @@ public final class MdmLineCursor extends Cursor<MdmLine> {
         return __assignedId2;
     }
 
-    public final static class Factory implements a_2 {
+    public final static class Factory implements CursorFactory<MdmLine> {
         @Override
         public Cursor<MdmLine> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new MdmLineCursor(tx, cursor, boxStore);

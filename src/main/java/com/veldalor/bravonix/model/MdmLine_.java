@@ -1,12 +1,12 @@
 package com.veldalor.bravonix.model;
 
-import io.objectbox.c_2;
-import io.objectbox.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
-public final class MdmLine_ implements c_2 {
+public final class MdmLine_ implements EntityInfo {
     public final static String __DB_NAME = "MdmLine";
 
     /**
@@ -18,49 +18,49 @@ public final class MdmLine_ implements c_2 {
 
     public final static Class<MdmLine> __ENTITY_CLASS = MdmLine.class;
 
-    public final static a_2 __CURSOR_FACTORY = new MdmLineCursor.Factory();
+    public final static CursorFactory __CURSOR_FACTORY = new MdmLineCursor.Factory();
 
     final static MdmLineIdGetter __ID_GETTER = new MdmLineIdGetter();
 
     public final static MdmLine_ __INSTANCE = new MdmLine_();
 
-    public final static i_2 id = new i_2();
+    public final static Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Ids 2 and 3 are the ones MdmLineCursor.put writes with; changing them changes where values
      * land.
      */
-    public final static i_2 command = new i_2(2, "command", "command");
+    public final static Property command = new Property<>(__INSTANCE, 1, 2, String.class, "command");
 
-    public final static i_2 command_param = new i_2(3, "command_param", "command_param");
+    public final static Property command_param = new Property<>(__INSTANCE, 2, 3, String.class, "command_param");
 
     /**
      * Lists every property, with the id property first.
      */
-    public final static i_2[] __ALL_PROPERTIES = new i_2[]{
+    public final static Property[] __ALL_PROPERTIES = new Property[]{
             id,
             command,
             command_param
     };
 
-    public final static i_2 __ID_PROPERTY = id;
+    public final static Property __ID_PROPERTY = id;
 
-    public i_2 getIdProperty() {
+    public Property getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public i_2[] getAllProperties() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -83,7 +83,7 @@ public final class MdmLine_ implements c_2 {
         return __ENTITY_ID;
     }
 
-    public final static class MdmLineIdGetter implements b_2 {
+    public final static class MdmLineIdGetter implements IdGetter {
         @Override
         public long getId(Object object) {
             // Any non-MdmLine argument fails here with a ClassCastException.

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import cursors.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for [ScreenBlock].
@@ -20,16 +20,16 @@ public final class ScreenBlockCursor extends Cursor<ScreenBlock> {
      * Property ids are read once from ScreenBlock_, so they always agree with the ids in the
      * model.
      */
-    private static final int __ID_pkg = ScreenBlock_.pkg.a;
-    private static final int __ID_cls = ScreenBlock_.cls.a;
-    private static final int __ID_x_1 = ScreenBlock_.x_1.a;
-    private static final int __ID_x_2 = ScreenBlock_.x_2.a;
-    private static final int __ID_y_1 = ScreenBlock_.y_1.a;
-    private static final int __ID_y_2 = ScreenBlock_.y_2.a;
-    private static final int __ID_level = ScreenBlock_.level.a;
-    private static final int __ID_heb = ScreenBlock_.heb.a;
-    private static final int __ID_white = ScreenBlock_.white.a;
-    private static final int __ID_rotation = ScreenBlock_.rotation.a;
+    private static final int __ID_pkg = ScreenBlock_.pkg.id;
+    private static final int __ID_cls = ScreenBlock_.cls.id;
+    private static final int __ID_x_1 = ScreenBlock_.x_1.id;
+    private static final int __ID_x_2 = ScreenBlock_.x_2.id;
+    private static final int __ID_y_1 = ScreenBlock_.y_1.id;
+    private static final int __ID_y_2 = ScreenBlock_.y_2.id;
+    private static final int __ID_level = ScreenBlock_.level.id;
+    private static final int __ID_heb = ScreenBlock_.heb.id;
+    private static final int __ID_white = ScreenBlock_.white.id;
+    private static final int __ID_rotation = ScreenBlock_.rotation.id;
 
     public ScreenBlockCursor(Transaction tx, long cursor, BoxStore box) {
         super(tx, cursor, ScreenBlock_.__INSTANCE, box);

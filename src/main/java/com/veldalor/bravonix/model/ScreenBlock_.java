@@ -3,8 +3,8 @@ package com.veldalor.bravonix.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox metadata for the ScreenBlock entity. It holds the property ids, names, cursor factory
@@ -12,21 +12,22 @@ import x3.b_2;
  */
 public final class ScreenBlock_ implements EntityInfo {
 
-    public static final Property id = new Property();
+    public static final ScreenBlock_ __INSTANCE = new ScreenBlock_();
+    public static final Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
     /**
      * The first number is the property id. Cursors read it through the .id field, so changing it
      * points writes at a different stored property.
      */
-    public static final Property pkg = new Property(2, "pkg", "pkg");
-    public static final Property cls = new Property(3, "cls", "cls");
-    public static final Property x_1 = new Property(4, "x_1", "x_1");
-    public static final Property x_2 = new Property(5, "x_2", "x_2");
-    public static final Property y_1 = new Property(6, "y_1", "y_1");
-    public static final Property y_2 = new Property(7, "y_2", "y_2");
-    public static final Property level = new Property(8, "level", "level");
-    public static final Property heb = new Property(9, "heb", "heb");
-    public static final Property white = new Property(10, "white", "white");
-    public static final Property rotation = new Property(11, "rotation", "rotation");
+    public static final Property pkg = new Property<>(__INSTANCE, 1, 2, String.class, "pkg");
+    public static final Property cls = new Property<>(__INSTANCE, 2, 3, String.class, "cls");
+    public static final Property x_1 = new Property<>(__INSTANCE, 3, 4, int.class, "x_1");
+    public static final Property x_2 = new Property<>(__INSTANCE, 4, 5, int.class, "x_2");
+    public static final Property y_1 = new Property<>(__INSTANCE, 5, 6, int.class, "y_1");
+    public static final Property y_2 = new Property<>(__INSTANCE, 6, 7, int.class, "y_2");
+    public static final Property level = new Property<>(__INSTANCE, 7, 8, int.class, "level");
+    public static final Property heb = new Property<>(__INSTANCE, 8, 9, int.class, "heb");
+    public static final Property white = new Property<>(__INSTANCE, 9, 10, int.class, "white");
+    public static final Property rotation = new Property<>(__INSTANCE, 10, 11, int.class, "rotation");
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,
             pkg,
@@ -41,7 +42,6 @@ public final class ScreenBlock_ implements EntityInfo {
             rotation
     };
     public static final Property __ID_PROPERTY = id;
-    public static final ScreenBlock_ __INSTANCE = new ScreenBlock_();
     public static final String __DB_NAME = "ScreenBlock";
     /**
      * Each entity in this model has its own id here: SecLine uses 10, SpecialBlockPkg 15 and
@@ -50,7 +50,7 @@ public final class ScreenBlock_ implements EntityInfo {
     public static final int __ENTITY_ID = 9;
     public static final String __ENTITY_NAME = "ScreenBlock";
     public static final Class<ScreenBlock> __ENTITY_CLASS = ScreenBlock.class;
-    public static final a_2 __CURSOR_FACTORY = new ScreenBlockCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new ScreenBlockCursor.Factory();
     static final ScreenBlockIdGetter __ID_GETTER = new ScreenBlockIdGetter();
 
     @Override
@@ -82,16 +82,16 @@ public final class ScreenBlock_ implements EntityInfo {
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class ScreenBlockIdGetter implements b_2 {
+    public static final class ScreenBlockIdGetter implements IdGetter {
         @Override
         public long getId(Object entity) {
             // This casts, so an object of another type throws ClassCastException.

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for DB entity class {@link SecLine}.
@@ -14,7 +14,7 @@ public final class SecLineCursor extends Cursor<SecLine> {
      * Lets the store build a SecLineCursor for a transaction. SecLine_.__CURSOR_FACTORY refers to
      * it.
      */
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<SecLine> {
         @Override
         public Cursor<SecLine> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SecLineCursor(tx, cursorHandle, boxStoreForEntities);

@@ -4,13 +4,13 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for DB entity class {@link SpecialBlockPkg}.
  */
 public final class SpecialBlockPkgCursor extends Cursor<SpecialBlockPkg> {
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<SpecialBlockPkg> {
         @Override
         public Cursor<SpecialBlockPkg> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SpecialBlockPkgCursor(tx, cursorHandle, boxStoreForEntities);

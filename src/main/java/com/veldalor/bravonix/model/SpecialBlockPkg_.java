@@ -3,8 +3,8 @@ package com.veldalor.bravonix.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox metadata for SpecialBlockPkg, an entity with only an id and a pkg string.
@@ -12,14 +12,14 @@ import x3.b_2;
  */
 public final class SpecialBlockPkg_ implements EntityInfo {
 
-    public static final Property id = new Property();
-    public static final Property pkg = new Property(2, "pkg", "pkg");
+    public static final SpecialBlockPkg_ __INSTANCE = new SpecialBlockPkg_();
+    public static final Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property pkg = new Property<>(__INSTANCE, 1, 2, String.class, "pkg");
     public static final Property[] __ALL_PROPERTIES = new Property[]{
             id,
             pkg
     };
     public static final Property __ID_PROPERTY = id;
-    public static final SpecialBlockPkg_ __INSTANCE = new SpecialBlockPkg_();
     public static final String __DB_NAME = "SpecialBlockPkg";
     /**
      * This is distinct from the other entity ids in this model: 9, 10 and 18.
@@ -27,7 +27,7 @@ public final class SpecialBlockPkg_ implements EntityInfo {
     public static final int __ENTITY_ID = 15;
     public static final String __ENTITY_NAME = "SpecialBlockPkg";
     public static final Class<SpecialBlockPkg> __ENTITY_CLASS = SpecialBlockPkg.class;
-    public static final a_2 __CURSOR_FACTORY = new SpecialBlockPkgCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new SpecialBlockPkgCursor.Factory();
     static final SpecialBlockPkgIdGetter __ID_GETTER = new SpecialBlockPkgIdGetter();
 
     @Override
@@ -59,16 +59,16 @@ public final class SpecialBlockPkg_ implements EntityInfo {
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class SpecialBlockPkgIdGetter implements b_2 {
+    public static final class SpecialBlockPkgIdGetter implements IdGetter {
         @Override
         public long getId(Object entity) {
             // This casts, so an argument of another type throws ClassCastException.

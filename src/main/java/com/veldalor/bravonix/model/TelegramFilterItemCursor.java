@@ -4,13 +4,13 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import x3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for DB entity class {@link TelegramFilterItem}.
  */
 public final class TelegramFilterItemCursor extends Cursor<TelegramFilterItem> {
-    public static final class Factory implements a_2 {
+    public static final class Factory implements CursorFactory<TelegramFilterItem> {
         @Override
         public Cursor<TelegramFilterItem> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new TelegramFilterItemCursor(tx, cursorHandle, boxStoreForEntities);

@@ -3,8 +3,8 @@ package com.veldalor.bravonix.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import x3.a_2;
-import x3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox metadata for TelegramFilterItem. The fully qualified io.objectbox.Property names the
@@ -12,18 +12,18 @@ import x3.b_2;
  */
 public final class TelegramFilterItem_ implements EntityInfo {
 
-    public static final io.objectbox.Property id = new io.objectbox.Property();
+    public static final TelegramFilterItem_ __INSTANCE = new TelegramFilterItem_();
+    public static final io.objectbox.Property id = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
     /**
      * This uses property id 4, not the 2 that pkg uses in the other entities.
      * TelegramFilterItemCursor reads it from here.
      */
-    public static final io.objectbox.Property chatIdStr = new io.objectbox.Property(4, "chatIdStr", "chatIdStr");
+    public static final io.objectbox.Property chatIdStr = new io.objectbox.Property<>(__INSTANCE, 1, 4, String.class, "chatIdStr");
     public static final io.objectbox.Property[] __ALL_PROPERTIES = new io.objectbox.Property[]{
             id,
             chatIdStr
     };
     public static final io.objectbox.Property __ID_PROPERTY = id;
-    public static final TelegramFilterItem_ __INSTANCE = new TelegramFilterItem_();
     public static final String __DB_NAME = "TelegramFilterItem";
     /**
      * This is unique among this model's entities, which use 9, 10 and 15.
@@ -31,7 +31,7 @@ public final class TelegramFilterItem_ implements EntityInfo {
     public static final int __ENTITY_ID = 18;
     public static final String __ENTITY_NAME = "TelegramFilterItem";
     public static final Class<TelegramFilterItem> __ENTITY_CLASS = TelegramFilterItem.class;
-    public static final a_2 __CURSOR_FACTORY = new TelegramFilterItemCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new TelegramFilterItemCursor.Factory();
     static final TelegramFilterItemIdGetter __ID_GETTER = new TelegramFilterItemIdGetter();
 
     @Override
@@ -63,16 +63,16 @@ public final class TelegramFilterItem_ implements EntityInfo {
     }
 
     @Override
-    public a_2 getCursorFactory() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2 getIdGetter() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final class TelegramFilterItemIdGetter implements b_2 {
+    public static final class TelegramFilterItemIdGetter implements IdGetter {
         @Override
         public long getId(Object entity) {
             // This casts, so an argument of any other type throws ClassCastException.

@@ -33,13 +33,13 @@ public final class UserSettings_ implements EntityInfo<UserSettings> {
      * The key property, built without arguments. It is also returned as __ID_PROPERTY.
      */
     public static final Property<UserSettings> id =
-            new Property<>();
+            new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     public static final Property<UserSettings> logo =
-            new Property<>(2, "logo", "logo");
+            new Property<>(__INSTANCE, 1, 2, int.class, "logo");
 
     public static final Property<UserSettings> active_chrome =
-            new Property<>(3, "active_chrome", "active_chrome");
+            new Property<>(__INSTANCE, 2, 3, int.class, "active_chrome");
 
     /**
      * Property ids do not follow field order: chrome_search is 26 while its neighbours are 3 and
@@ -47,95 +47,95 @@ public final class UserSettings_ implements EntityInfo<UserSettings> {
      * renumbering here changes which stored property each field writes to.
      */
     public static final Property<UserSettings> chrome_search =
-            new Property<>(26, "chrome_search", "chrome_search");
+            new Property<>(__INSTANCE, 3, 26, int.class, "chrome_search");
 
     public static final Property<UserSettings> active =
-            new Property<>(4, "active", "active");
+            new Property<>(__INSTANCE, 4, 4, int.class, "active");
 
     public static final Property<UserSettings> level =
-            new Property<>(5, "level", "level");
+            new Property<>(__INSTANCE, 5, 5, int.class, "level");
 
     public static final Property<UserSettings> logs =
-            new Property<>(6, "logs", "logs");
+            new Property<>(__INSTANCE, 6, 6, int.class, "logs");
 
     /**
      * browser_type, date_chrome, dealer and white_app carry ids 27 to 30, so the id is what
      * matters, not the position in this list.
      */
     public static final Property<UserSettings> browser_type =
-            new Property<>(29, "browser_type", "browser_type");
+            new Property<>(__INSTANCE, 7, 29, String.class, "browser_type");
 
     public static final Property<UserSettings> disable_launcher =
-            new Property<>(7, "disable_launcher", "disable_launcher");
+            new Property<>(__INSTANCE, 8, 7, int.class, "disable_launcher");
 
     public static final Property<UserSettings> date =
-            new Property<>(8, "date", "date");
+            new Property<>(__INSTANCE, 9, 8, String.class, "date");
 
     public static final Property<UserSettings> date_chrome =
-            new Property<>(27, "date_chrome", "date_chrome");
+            new Property<>(__INSTANCE, 10, 27, String.class, "date_chrome");
 
     public static final Property<UserSettings> name =
-            new Property<>(9, "name", "name");
+            new Property<>(__INSTANCE, 11, 9, String.class, "name");
 
     public static final Property<UserSettings> phone =
-            new Property<>(10, "phone", "phone");
+            new Property<>(__INSTANCE, 12, 10, String.class, "phone");
 
     public static final Property<UserSettings> address =
-            new Property<>(11, "address", "address");
+            new Property<>(__INSTANCE, 13, 11, String.class, "address");
 
     public static final Property<UserSettings> level_1 =
-            new Property<>(12, "level_1", "level_1");
+            new Property<>(__INSTANCE, 14, 12, int.class, "level_1");
 
     public static final Property<UserSettings> level_2 =
-            new Property<>(13, "level_2", "level_2");
+            new Property<>(__INSTANCE, 15, 13, int.class, "level_2");
 
     public static final Property<UserSettings> level_3 =
-            new Property<>(14, "level_3", "level_3");
+            new Property<>(__INSTANCE, 16, 14, int.class, "level_3");
 
     public static final Property<UserSettings> level_4 =
-            new Property<>(15, "level_4", "level_4");
+            new Property<>(__INSTANCE, 17, 15, int.class, "level_4");
 
     public static final Property<UserSettings> level_5 =
-            new Property<>(16, "level_5", "level_5");
+            new Property<>(__INSTANCE, 18, 16, int.class, "level_5");
 
     public static final Property<UserSettings> level_6 =
-            new Property<>(17, "level_6", "level_6");
+            new Property<>(__INSTANCE, 19, 17, int.class, "level_6");
 
     public static final Property<UserSettings> level_7 =
-            new Property<>(18, "level_7", "level_7");
+            new Property<>(__INSTANCE, 20, 18, int.class, "level_7");
 
     public static final Property<UserSettings> level_8 =
-            new Property<>(19, "level_8", "level_8");
+            new Property<>(__INSTANCE, 21, 19, int.class, "level_8");
 
     public static final Property<UserSettings> level_9 =
-            new Property<>(20, "level_9", "level_9");
+            new Property<>(__INSTANCE, 22, 20, int.class, "level_9");
 
     /**
      * knoxOn defaults to 1 in UserSettings, so a new object stores 1 unless it is changed.
      */
     public static final Property<UserSettings> knoxOn =
-            new Property<>(22, "knoxOn", "knoxOn");
+            new Property<>(__INSTANCE, 23, 22, int.class, "knoxOn");
 
     public static final Property<UserSettings> white_app =
-            new Property<>(30, "white_app", "white_app");
+            new Property<>(__INSTANCE, 24, 30, int.class, "white_app");
 
     public static final Property<UserSettings> SafeSearchStart =
-            new Property<>(23, "SafeSearchStart",
+            new Property<>(__INSTANCE, 25, 23, String.class,
                     "SafeSearchStart");
 
     public static final Property<UserSettings> SafeSearchMiddle =
-            new Property<>(24, "SafeSearchMiddle",
+            new Property<>(__INSTANCE, 26, 24, String.class,
                     "SafeSearchMiddle");
 
     public static final Property<UserSettings> SafeSearchEnd =
-            new Property<>(25, "SafeSearchEnd",
+            new Property<>(__INSTANCE, 27, 25, String.class,
                     "SafeSearchEnd");
 
     public static final Property<UserSettings> dealer =
-            new Property<>(28, "dealer", "dealer");
+            new Property<>(__INSTANCE, 28, 28, String.class, "dealer");
 
     public static final Property<UserSettings> block_ten_minute =
-            new Property<>(31, "block_ten_minute",
+            new Property<>(__INSTANCE, 29, 31, Integer.class,
                     "block_ten_minute");
 
     /**
@@ -143,10 +143,10 @@ public final class UserSettings_ implements EntityInfo<UserSettings> {
      * id.
      */
     public static final Property<UserSettings> vpn_enable =
-            new Property<>(32, "vpn_enable", "vpn_enable");
+            new Property<>(__INSTANCE, 30, 32, boolean.class, "vpn_enable");
 
     public static final Property<UserSettings> vpn_enable_int =
-            new Property<>(33, "vpn_enable_int",
+            new Property<>(__INSTANCE, 31, 33, Integer.class,
                     "vpn_enable_int");
 
     /**

@@ -29,14 +29,14 @@ public final class VPNProtectedUrl_ implements EntityInfo<VPNProtectedUrl> {
     public static final VPNProtectedUrl_ __INSTANCE = new VPNProtectedUrl_();
 
     public static final Property<VPNProtectedUrl> id =
-            new Property<>();
+            new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * url uses property id 2. VPNProtectedUrlCursor copies this id into __ID_url at class load, so
      * changing it changes where put stores the url.
      */
     public static final Property<VPNProtectedUrl> url =
-            new Property<>(2, "url", "url");
+            new Property<>(__INSTANCE, 1, 2, String.class, "url");
 
     @SuppressWarnings("unchecked")
     public static final Property<VPNProtectedUrl>[] __ALL_PROPERTIES = new Property[]{

@@ -28,9 +28,9 @@ public final class WebViewWL_ implements EntityInfo {
 
     public final static WebViewWL_ __INSTANCE = new WebViewWL_();
 
-    public static final Property id = new Property();
+    public static final Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final Property pkg = new Property(2, "pkg", "pkg");
+    public static final Property pkg = new Property<>(__INSTANCE, 1, 2, String.class, "pkg");
 
     /**
      * The id property comes first, then the rest in ascending property id order.

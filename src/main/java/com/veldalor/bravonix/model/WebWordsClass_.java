@@ -28,15 +28,15 @@ public final class WebWordsClass_ implements EntityInfo {
 
     public final static WebWordsClass_ __INSTANCE = new WebWordsClass_();
 
-    public static final Property id = new Property();
+    public static final Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * WebWordsClassCursor reads property ids 2 and 3 through pkg.id and appClass.id. Changing a
      * number changes which slot that string is written to.
      */
-    public static final Property pkg = new Property(2, "pkg", "pkg");
+    public static final Property pkg = new Property<>(__INSTANCE, 1, 2, String.class, "pkg");
 
-    public static final Property appClass = new Property(3, "appClass", "appClass");
+    public static final Property appClass = new Property<>(__INSTANCE, 2, 3, String.class, "appClass");
 
     public final static Property[] __ALL_PROPERTIES = {
             id,

@@ -28,29 +28,29 @@ public final class WebWords_ implements EntityInfo {
 
     public final static WebWords_ __INSTANCE = new WebWords_();
 
-    public static final Property id = new Property();
+    public static final Property id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Property ids run from 2 to 10 in declaration order. WebWordsCursor reads each one through
      * its id field, so renumbering a property moves where that value is stored.
      */
-    public static final Property words = new Property(2, "words", "words");
+    public static final Property words = new Property<>(__INSTANCE, 1, 2, String.class, "words");
 
-    public static final Property allClasses = new Property(3, "allClasses", "allClasses");
+    public static final Property allClasses = new Property<>(__INSTANCE, 2, 3, int.class, "allClasses");
 
-    public static final Property exact = new Property(4, "exact", "exact");
+    public static final Property exact = new Property<>(__INSTANCE, 3, 4, int.class, "exact");
 
-    public static final Property withSpaces = new Property(5, "withSpaces", "withSpaces");
+    public static final Property withSpaces = new Property<>(__INSTANCE, 4, 5, int.class, "withSpaces");
 
-    public static final Property whiteWord = new Property(6, "whiteWord", "whiteWord");
+    public static final Property whiteWord = new Property<>(__INSTANCE, 5, 6, int.class, "whiteWord");
 
-    public static final Property shopping = new Property(7, "shopping", "shopping");
+    public static final Property shopping = new Property<>(__INSTANCE, 6, 7, int.class, "shopping");
 
-    public static final Property news = new Property(8, "news", "news");
+    public static final Property news = new Property<>(__INSTANCE, 7, 8, int.class, "news");
 
-    public static final Property needTwice = new Property(9, "needTwice", "needTwice");
+    public static final Property needTwice = new Property<>(__INSTANCE, 8, 9, int.class, "needTwice");
 
-    public static final Property text = new Property(10, "text", "text");
+    public static final Property text = new Property<>(__INSTANCE, 9, 10, int.class, "text");
 
     /**
      * Same order as the property ids, with the id property first.

@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
 import androidx.core.content.FileProvider;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.App;
 import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.model.Download;
@@ -31,7 +31,7 @@ public class DownloadCompleteReciever extends BroadcastReceiver {
                 Toast.makeText(context, R.string.installFailed, Toast.LENGTH_SHORT).show();
             }
             else if (Build.VERSION.SDK_INT >= 24) {
-                Uri contentUri = FileProvider.d(context, lAppFile, context.getApplicationContext().getPackageName() + ".com.veldalor.fileprovider");
+                Uri contentUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".com.veldalor.fileprovider", lAppFile);
                 Intent installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 installIntent.setData(contentUri);
                 installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -52,7 +52,7 @@ public class DownloadCompleteReciever extends BroadcastReceiver {
         request.setDescription(App.context.getString(R.string.downloading3dots));
         request.setTitle(pApp.fileName);
 
-        request.setDestinationUri(Uri.fromFile(new File(SharedState.getTempDir().getPath() + "/" + pApp.fileName)));
+        request.setDestinationUri(Uri.fromFile(new File(SharedState.getAppFilePath().getPath() + "/" + pApp.fileName)));
 
         DownloadManager manager = (DownloadManager) App.context.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = manager.enqueue(request);
@@ -67,10 +67,10 @@ public class DownloadCompleteReciever extends BroadcastReceiver {
             if(SharedState.g2AppsById!=null && SharedState.g2AppsById.size()!=0) {
                 long iD= i.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
                 if(iD!=-1) {
-                    Download app = SharedState.g2AppsById.get(iD);
+                    Download app = (Download) SharedState.g2AppsById.get(iD);
                     SharedState.g2AppsById.remove(iD);
                     if(app!=null) {
-                        File file = new File(SharedState.getTempDir().getPath() + "/" + app.fileName);
+                        File file = new File(SharedState.getAppFilePath().getPath() + "/" + app.fileName);
                         if(file.exists() && i.getAction().toLowerCase().contains("complete")) {
                             if(app.fileName.endsWith(".apk")) {
                                 installApk(context, file, DeviceUtils.hasKeyboardFile());
@@ -87,7 +87,7 @@ public class DownloadCompleteReciever extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

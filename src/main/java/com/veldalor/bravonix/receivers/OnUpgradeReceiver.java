@@ -1,17 +1,17 @@
 package com.veldalor.bravonix.receivers;
 
-import H5.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
-import androidx.emoji2.text.n_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veldalor.bravonix.model.EventWhatsNewSPCleared;
 
 import app.device.DeviceUtils;
+import app.device.StoreRunnable;
 
 public class OnUpgradeReceiver extends BroadcastReceiver {
     @Override
@@ -25,19 +25,19 @@ public class OnUpgradeReceiver extends BroadcastReceiver {
             try {
                 if (DeviceUtils.isFilterActive()) {
                     DeviceUtils.startPermissionService(context);
-                    DeviceUtils.registerUser(context, new n_2(13));
+                    DeviceUtils.registerUser(context, new StoreRunnable(13));
                 }
                 DeviceUtils.logDebug("eeee onReceive: " + DeviceUtils.isWhatsNewShown());
                 DeviceUtils.getPrefs().edit().putBoolean("sp_key_whats_new", false).apply();
                 DeviceUtils.logDebug("eeee onReceive afterSet: " + DeviceUtils.isWhatsNewShown());
-                e_2.b().e(new EventWhatsNewSPCleared());
+                EventBus.getDefault().post(new EventWhatsNewSPCleared());
                 DeviceUtils.checkDeviceActive(context, null);
                 DeviceUtils.clearUpgradeFlag();
             } catch (Exception e) {
-                c_2.d(e, e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } catch (Exception e1) {
-            c_2.d(e1, e1);
+            FirebaseCrashlytics.getInstance().recordException(e1);
         }
     }
 }

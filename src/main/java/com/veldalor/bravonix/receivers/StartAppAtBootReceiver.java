@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.activity.result.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.veldalor.bravonix.UniRegActivity;
 
@@ -17,7 +17,7 @@ import app.device.DeviceUtils;
 
 import app.tasks.DelayedRunnable;
 
-import t3.z_2;
+import com.squareup.picasso.Picasso;
 
 public class StartAppAtBootReceiver extends BroadcastReceiver {
 
@@ -52,11 +52,11 @@ public class StartAppAtBootReceiver extends BroadcastReceiver {
                     SharedState.getScreenBlocks(true);
                     DeviceUtils.logDebug("StartAppAtBootReceiver 7");
                     if (DeviceUtils.isGoldVersion()) {
-                        z_2.d().e("https://store.example/gold/logo.png");
+                        Picasso.get().invalidate("https://store.example/gold/logo.png");
                     } else if (DeviceUtils.hasVendorFile()) {
-                        z_2.d().e("https://store.example/show/logo.png");
+                        Picasso.get().invalidate("https://store.example/show/logo.png");
                     } else {
-                        z_2.d().e("https://store.example/mobile1/1.png");
+                        Picasso.get().invalidate("https://store.example/mobile1/1.png");
                     }
                     DeviceUtils.logDebug("StartAppAtBootReceiver 8");
                     DeviceUtils.checkDeviceActive(context, null);
@@ -84,7 +84,7 @@ public class StartAppAtBootReceiver extends BroadcastReceiver {
                 new DelayedRunnable(3, this).run();
             }
         } catch (Exception e) {
-            c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

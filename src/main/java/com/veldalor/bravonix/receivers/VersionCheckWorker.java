@@ -1,8 +1,5 @@
 package com.veldalor.bravonix.receivers;
 
-import work.WorkData;
-import app.tasks.TaskResult;
-
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,7 +20,7 @@ public class VersionCheckWorker extends Worker {
     }
 
     @Override
-    public final TaskResult doWork() {
+    public final Result doWork() {
         final Context finalContext = context;
         if (DeviceUtils.needsUpgrade(finalContext)) {
             Intent upgradeIntent = new Intent(finalContext, UpgradeActivity.class);
@@ -35,6 +32,6 @@ public class VersionCheckWorker extends Worker {
             );
         }
         DeviceUtils.clearDeviceId();
-        return new TaskResult(WorkData.EMPTY);
+        return Result.success();
     }
 }

@@ -12,26 +12,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.activity.result.c_2;
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.R;
 
 import app.tasks.DelayedRunnable;
 
-import foreground.ForegroundStarter;
-
-import usage.UsageStatsHelper;
-
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
-
-import crash.CrashReporter;
 
 public class PermissionService extends Service {
     public UsageStatsManager usageStatsManager = null;
@@ -78,7 +72,7 @@ public class PermissionService extends Service {
         if (this.usageStatsManager == null)
             usageStatsManager = (UsageStatsManager) getSystemService("usagestats");
         long time = System.currentTimeMillis();
-        List<UsageStats> stats = UsageStatsHelper.queryUsageStats(usageStatsManager, time - (long)10000, time);
+        List<UsageStats> stats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, time - (long)10000, time);
         if(stats !=null) {
             SortedMap<Long, UsageStats> statsSortedMap = new TreeMap<>();
 
@@ -101,7 +95,7 @@ public class PermissionService extends Service {
             try {
                 notificationManager.cancel(7842);
             } catch (Exception ig) {
-                CrashReporter.getInstance().recordException(ig);
+                FirebaseCrashlytics.getInstance().recordException(ig);
                 ig.printStackTrace();
             }
 
@@ -127,12 +121,12 @@ public class PermissionService extends Service {
             notificationManager.notify(7842, notification);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                ForegroundStarter.startForeground(this, notification);
+                startForeground(7842, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             } else {
                 startForeground(7842, notification);
             }
         } catch (Exception e){
-            c_2.d(e, e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -151,6 +145,14 @@ public class PermissionService extends Service {
         handler.removeCallbacksAndMessages(null);
         handler.post(new DelayedRunnable(15, this));
         return START_STICKY;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 

@@ -683,5 +683,11 @@ class DpmManagerImpl(context: Context) : AppManager {
     companion object {
         private var instanceRef: WeakReference<DpmManagerImpl>? = null
         private val lock = Any()
+
+        /** The shared manager; a new one is built from [context] when none is alive. */
+        @JvmStatic
+        fun getInstance(context: Context): DpmManagerImpl = synchronized(lock) {
+            instanceRef?.get() ?: DpmManagerImpl(context).also { instanceRef = WeakReference(it) }
+        }
     }
 }

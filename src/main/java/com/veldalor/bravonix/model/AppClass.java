@@ -1,0 +1,14 @@
+package com.veldalor.bravonix.model;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+@Entity
+public class AppClass {
+
+    @Id(assignable = true)
+    public long id;
+
+    public String pkg;
+    public String appClass;
+}

@@ -1,0 +1,4 @@
+package com.veldalor.bravonix.model;
+
+public class EventBlockTimeOver {
+}

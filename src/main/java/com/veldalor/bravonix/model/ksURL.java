@@ -1,0 +1,5 @@
+package com.veldalor.bravonix.model;
+
+public class ksURL {
+    public String url;
+}

@@ -1,0 +1,6 @@
+package com.veldalor.bravonix.model.rivhit;
+
+public class RivhitResponse {
+    public String URL;
+    public String DebugMessage;
+}
