@@ -163,9 +163,12 @@ public final class DeviceUtils {
     }
 
     private static Retrofit buildRetrofit(String baseUrl) {
+        // The answers are handled on the main thread, where their handlers update the screens.
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(mainThread::post)
                 .build();
     }
 
