@@ -39,6 +39,9 @@ import androidx.core.content.FileProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.veldalor.bravonix.App;
 import com.veldalor.bravonix.Gen2Activity;
+import com.veldalor.bravonix.UpgradeActivity;
+import com.veldalor.bravonix.helpers.PermissionCheckReceiver;
+import com.veldalor.bravonix.helpers.StartupLauncherActivity;
 import com.veldalor.bravonix.model.ChineseGuide;
 import com.veldalor.bravonix.model.Download;
 import com.veldalor.bravonix.model.UserRegDetails;
@@ -67,6 +70,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.cache.SharedState;
+import app.tasks.TaskRunnable;
 import mdm.invoke.FunctionInvoker;
 import cardview.CardViewImpl;
 
@@ -100,10 +104,6 @@ public final class DeviceUtils {
     private static final String[] LAUNCHER_ALIASES = {
             "LoadingActivityDefault", "LoadingActivityKPLite", "LoadingActivityFixKosher1777",
             "LoadingActivityEmHakosharot", "LoadingActivityGold", "LoadingActivityShow"};
-    private static final String UPGRADE_ACTIVITY = "com.veldalor.bravonix.UpgradeActivity";
-    private static final String PERMISSION_SERVICE = "com.veldalor.bravonix.services.PermissionService";
-    private static final String PERMISSION_CHECK_RECEIVER =
-            "com.veldalor.bravonix.helpers.PermissionCheckReceiver";
     private static final int PERMISSION_CHECK_REQUEST_CODE = 13110;
     private static final long RECENT_MILLIS = 30L * 24 * 60 * 60 * 1000;
 
@@ -387,16 +387,7 @@ public final class DeviceUtils {
     // Services and background work.
 
     public static void startPermissionService(Context context) {
-        Intent intent = new Intent().setClassName(context, PERMISSION_SERVICE);
-        try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                context.startForegroundService(intent);
-            } else {
-                context.startService(intent);
-            }
-        } catch (RuntimeException e) {
-            FirebaseCrashlytics.getInstance().recordException(e);
-        }
+        new TaskRunnable(27, context).run();
     }
 
     /**
@@ -405,7 +396,7 @@ public final class DeviceUtils {
      */
     public static void setupBackgroundTasks(Context context) {
         startPermissionService(context);
-        Intent check = new Intent().setClassName(context, PERMISSION_CHECK_RECEIVER);
+        Intent check = new Intent(context, PermissionCheckReceiver.class);
         PendingIntent pendingCheck = PendingIntent.getBroadcast(context, PERMISSION_CHECK_REQUEST_CODE, check,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -503,7 +494,7 @@ public final class DeviceUtils {
     }
 
     private static void openUpgradeScreen(Context context, boolean chrome) {
-        Intent intent = new Intent().setClassName(context, UPGRADE_ACTIVITY);
+        Intent intent = new Intent(context, UpgradeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY
                 | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("upgrade_type_arg_key", chrome);
@@ -827,7 +818,7 @@ public final class DeviceUtils {
             toggleKnox(activity, settings.knoxOn == 1);
         }
         activity.getPackageManager().setComponentEnabledSetting(
-                new ComponentName(activity, "com.veldalor.bravonix.helpers.StartupLauncherActivity"),
+                new ComponentName(activity, StartupLauncherActivity.class),
                 settings.disable_launcher == 1 ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED
                         : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
                 PackageManager.DONT_KILL_APP);

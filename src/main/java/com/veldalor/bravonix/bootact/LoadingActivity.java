@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.veldalor.bravonix.Gen2Activity;
+import com.veldalor.bravonix.UniRegActivity;
+
 import app.device.DeviceUtils;
 
 /**
@@ -15,10 +18,7 @@ public class LoadingActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent next = new Intent();
-        next.setClassName(this, DeviceUtils.isFilterActive()
-                ? "com.veldalor.bravonix.Gen2Activity" : "com.veldalor.bravonix.UniRegActivity");
-        startActivity(next);
+        startActivity(new Intent(this, DeviceUtils.isFilterActive() ? Gen2Activity.class : UniRegActivity.class));
         finish();
     }
 }
