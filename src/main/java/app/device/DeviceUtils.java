@@ -49,6 +49,7 @@ import com.veldalor.bravonix.model.UserSettings;
 import com.veldalor.bravonix.services.AccessService;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -120,10 +121,23 @@ public final class DeviceUtils {
 
     public static void log(String message) {
         Log.i(TAG, message);
+        appendLogFile(message);
     }
 
     public static void logDebug(String message) {
         Log.d(TAG, message);
+        appendLogFile(message);
+    }
+
+    /** While the drawer's logs toggle is on, each line also goes, with its time, to the ksLogs.txt it shares. */
+    private static void appendLogFile(String message) {
+        if (SharedState.safeBrowsingFlag) {
+            try (FileWriter writer = new FileWriter(App.context.getExternalCacheDir() + "/ksLogs.txt", true)) {
+                writer.write(new Date() + " " + message + "\n");
+            } catch (IOException e) {
+                Log.w(TAG, e);
+            }
+        }
     }
 
     /** A random id made on first use and kept in the preferences, so it stays the same. */
