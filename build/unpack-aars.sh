@@ -25,7 +25,10 @@ for aar in "$out"/aar/*.aar; do
   packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M src/main/AndroidManifest.xml \
+# aapt 1 reads the Android 10 framework, which has no foregroundServiceType "specialUse" (Android 14): its copy
+# of the manifest goes without it.
+sed 's# android:foregroundServiceType="specialUse"##' src/main/AndroidManifest.xml > "$out/AndroidManifest.xml"
+aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M "$out/AndroidManifest.xml" \
   -S src/main/res "${res_args[@]}" --extra-packages "$extra" -I "$framework" -F "$out/res.ap_"
 cat > "$out/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -105,7 +105,7 @@ public final class TelegramSupportListener implements View.OnClickListener {
             Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@contentfilter.example", null));
             intent2.putExtra("android.intent.extra.SUBJECT", "בקשה לאישור ערוץ טלגרם" + blockFl.chatName);
             intent2.putExtra("android.intent.extra.TEXT", "בקשה לאישור ערוץ טלגרם " + blockFl.chatName + " מזהה המכשיר שלי: " + DeviceUtils.getDeviceId() + " מספר הערןץ: " + blockFl.chatId + "  " + (!TextUtils.isEmpty(blockFl.userName) ? "(@" + blockFl.userName + ")" : ""));
-            ths.startActivity(Intent.createChooser(intent2, ths.getString(R.string.supportIntent)));
+            ths.startActivity(Intent.createChooser(intent2, ths.getString(R.string.supportIntent)).addFlags(268435456));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -7,14 +7,18 @@ import androidx.work.Configuration;
 
 import com.squareup.picasso.Picasso;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.cache.RestartOnCrashHandler;
 import app.device.DeviceUtils;
 import app.device.StoreInit;
+import standin.LocalVpn;
 
 /**
  * The application: keeps the contexts that the rest of the code reads, installs the crash handler
- * that relaunches the app, opens the ObjectBox store, and gives Picasso and WorkManager their
- * start (the manifest has no provider for them).
+ * that relaunches the app, opens the ObjectBox store, gives Picasso and WorkManager their start
+ * (the manifest has no provider for them) and starts the local VPN (stand-in), which waits for
+ * EventVPNStart.
  */
 public class App extends Application implements Configuration.Provider {
     public static App instance;
@@ -42,6 +46,7 @@ public class App extends Application implements Configuration.Provider {
             // on its server data alone.
             DeviceUtils.log("ObjectBox store not opened: " + e);
         }
+        EventBus.getDefault().register(new LocalVpn());
     }
 
     @Override
