@@ -1,5 +1,6 @@
 package standin;
 
+import com.veldalor.bravonix.model.EventUserSettingsRefreshed;
 import com.veldalor.bravonix.model.EventVPNStart;
 import com.veldalor.bravonix.services.AccessService;
 
@@ -14,7 +15,8 @@ import app.accessibility.task.ImageClassifyTask;
  * Stand-in for the app's local VPN engine (a VpnService that filters the browsers' images; it is in neither
  * the first commit nor a served package). It carries no traffic. App registers one at start. Asked to start
  * (EventVPNStart), it attaches itself to the running AccessService as its vpnClient and sets vpnState running;
- * AccessService.stopVpn leaves it stopped. It keeps the filters that updateFilters hands it, and
+ * AccessService.stopVpn leaves it stopped. User settings that want it started (EventUserSettingsRefreshed with
+ * restartActivity) while it is not running have the connected service start it. It keeps the filters that updateFilters hands it, and
  * {@link #imageRequest} stands for an app's image request going through it.
  */
 public class LocalVpn implements AccessService.VpnClient {
@@ -32,6 +34,13 @@ public class LocalVpn implements AccessService.VpnClient {
         service = running;
         running.vpnClient = this;
         AccessService.vpnState = AccessService.VPN_RUNNING;
+    }
+
+    @Subscribe
+    public void onEvent(EventUserSettingsRefreshed refreshed) {
+        if (refreshed.restartActivity && AccessService.instance != null) {
+            AccessService.instance.restartVpn(false, true);
+        }
     }
 
     @Override

@@ -211,8 +211,8 @@ public class AccessServiceTest {
 
     @Test
     public void vpnFromTheUserSettingsFiltersImagesWithoutRelaunches() throws Exception {
-        userSettings(0, 1);
         connect();
+        userSettings(0, 1);
         LocalVpn vpn = (LocalVpn) service.vpnClient;
         StandIn.waitFor(() -> !vpn.urls.isEmpty());
         assertEquals(AccessService.VPN_RUNNING, AccessService.vpnState);
