@@ -83,11 +83,14 @@ public final class FunctionInvoker {
         return arguments;
     }
 
-    /** Calls the function (waiting for it if it suspends) and wraps what it returned or threw. */
+    /** Calls the function (waiting for it if it suspends) and wraps what it returned or threw; false is a failure. */
     public static CommandResult call(KFunction<?> function, Map<KParameter, ?> arguments) {
         try {
             Object data = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> KCallables.callSuspendBy(function, arguments, continuation));
+            if (Boolean.FALSE.equals(data)) {
+                return new ErrorResult("'" + function.getName() + "' answered false", null);
+            }
             return new SuccessResult(data);
         } catch (Exception e) {
             Throwable cause = e instanceof InvocationTargetException && e.getCause() != null ? e.getCause() : e;

@@ -9,6 +9,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.veldalor.bravonix.Gen2Activity;
 import com.veldalor.bravonix.model.ChromeFilterItem;
@@ -80,7 +81,10 @@ public class ServerApiTest {
         ComponentName admin = new ComponentName(application, "io.github.lorvalia.libmdm.DpmReceiver");
         shadowOf(dpm).setActiveAdmin(admin);
         shadowOf(dpm).setDeviceOwner(admin);
-        mdm.invoke.FunctionInvoker.dpmManager = io.github.lorvalia.libmdm.DpmManagerImpl.getInstance(application);
+        mdm.invoke.FunctionInvoker.dpmManager = new io.github.lorvalia.libmdm.DpmManagerImpl(application);
+        PackageInfo video = new PackageInfo();
+        video.packageName = "com.example.video";
+        shadowOf(application.getPackageManager()).installPackage(video);
 
         Gen2Activity.fetchMdmCommands(application);
         StandIn.waitFor(() -> StoreInit.store.boxFor(ExecutedMdmCommand.class).count() == 1);
