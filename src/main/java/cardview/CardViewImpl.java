@@ -1,6 +1,7 @@
 package cardview;
 
 import com.veldalor.bravonix.model.ChromeFilterItem;
+import com.veldalor.bravonix.model.EventSecurityLoadFinished;
 import com.veldalor.bravonix.model.Prices;
 import com.veldalor.bravonix.model.rivhit.RivhitRequest;
 
@@ -13,6 +14,7 @@ import app.device.StoreRunnable;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.greenrobot.eventbus.EventBus;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
@@ -88,6 +90,7 @@ public class CardViewImpl implements Callback
                 if(secLines != null) {
                     SharedState.processSecLines(secLines);
                     try { StoreInit.store.runInTx(new TaskRunnable(18, secLines)); } catch(Exception e){ FirebaseCrashlytics.getInstance().recordException(e); }
+                    EventBus.getDefault().post(new EventSecurityLoadFinished());
                 }
                 return;
             }
