@@ -1,6 +1,7 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -38,6 +39,7 @@ public class MdmCommandTest {
         Gen2Activity.fetchMdmCommands(application);
         StandIn.waitFor(() -> StoreInit.store.boxFor(ExecutedMdmCommand.class).count() == 1);
         assertEquals("com.example.video", StoreInit.store.boxFor(ExecutedMdmCommand.class).getAll().get(0).command_param);
+        assertTrue(dpm.isApplicationHidden(admin, "com.example.video"));
 
         PackageInfo missing = new PackageInfo();
         missing.packageName = "com.example.missing";

@@ -5,15 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.admin.DevicePolicyManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 
-import com.veldalor.bravonix.Gen2Activity;
 import com.veldalor.bravonix.model.ChromeFilterItem;
-import com.veldalor.bravonix.model.ExecutedMdmCommand;
 import com.veldalor.bravonix.model.SecLine;
 import com.veldalor.bravonix.model.UserSettings;
 
@@ -72,23 +66,6 @@ public class ServerApiTest {
         assertTrue(SharedState.channelFlag);
         assertEquals(Arrays.asList("install", "open"), Arrays.asList(SharedState.autoClickIds));
         assertEquals(3, SharedState.secLines.size());
-    }
-
-    @Test
-    public void mdmCommandsRunOnADeviceOwner() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
-        ComponentName admin = new ComponentName(application, "io.github.lorvalia.libmdm.DpmReceiver");
-        shadowOf(dpm).setActiveAdmin(admin);
-        shadowOf(dpm).setDeviceOwner(admin);
-        mdm.invoke.FunctionInvoker.dpmManager = new io.github.lorvalia.libmdm.DpmManagerImpl(application);
-        PackageInfo video = new PackageInfo();
-        video.packageName = "com.example.video";
-        shadowOf(application.getPackageManager()).installPackage(video);
-
-        Gen2Activity.fetchMdmCommands(application);
-        StandIn.waitFor(() -> StoreInit.store.boxFor(ExecutedMdmCommand.class).count() == 1);
-        assertTrue(dpm.isApplicationHidden(admin, "com.example.video"));
     }
 
     @Test
