@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * "/a/b/c" is answered from "a/b/c.json", else "a/b.json", else "a.json" (so a trailing device id may be
  * left out of the file name); with no file it answers 404. The payment part (Rivhit, billing) answers a
  * POST to "/paymentPage" with a payment page URL; that page answers unpaid until a test's own call to
- * {@link #setPaid(boolean)} makes it redirect to the success page. Every request body is recorded.
+ * {@link #setPaid(boolean)} makes it redirect, as the real service does, to the vendor's success page
+ * (https://vendor.example/success.html, where the app's payment client acts). Every request body is recorded.
  *
  * Start it by hand with: java -cp target/classes standin.StandInServer [port] [data folder]
  */
@@ -102,13 +103,11 @@ public class StandInServer {
             send(exchange, 200, "application/json", "{\"URL\":\"" + url() + "pay/" + requests.size() + "\"}");
         } else if (path.startsWith("/pay/")) {
             if (paid) {
-                exchange.getResponseHeaders().add("Location", url() + "success.html");
+                exchange.getResponseHeaders().add("Location", "https://vendor.example/success.html");
                 send(exchange, 302, "text/html", "");
             } else {
                 send(exchange, 200, "text/html", "<html><body><h1>Payment</h1><p>Not paid</p></body></html>");
             }
-        } else if (path.equals("/success.html")) {
-            send(exchange, 200, "text/html", "<html><body><p>Paid</p></body></html>");
         } else {
             String json = find(path);
             if (json == null) {

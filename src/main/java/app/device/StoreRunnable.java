@@ -83,6 +83,8 @@ public class StoreRunnable implements Runnable {
                 return;
             case 9:
                 // After the store's refresh has registered the device again (like 13 below).
+            case 11:
+                // Ten seconds after the renewal payment page opened (like 13 below).
             case 13:
                 // After an app update has registered the device again: fetch its user settings.
                 SharedState.getUserSettings(true, false);

@@ -10,7 +10,7 @@ import com.veldalor.bravonix.UniRegActivity;
 import app.device.DeviceUtils;
 
 /**
- * The launcher aliases point here: a device whose filter is not active goes through registration,
+ * The launcher aliases point here: a device without an active licence goes through registration,
  * any other opens the store.
  */
 public class LoadingActivity extends Activity {
@@ -18,7 +18,7 @@ public class LoadingActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, DeviceUtils.isFilterActive() ? Gen2Activity.class : UniRegActivity.class));
+        startActivity(new Intent(this, DeviceUtils.isLicenseActive() ? Gen2Activity.class : UniRegActivity.class));
         finish();
     }
 }
