@@ -17,6 +17,9 @@ import com.veldalor.bravonix.helpers.FakeLauncherActivity;
 import com.veldalor.bravonix.model.Download;
 import com.veldalor.bravonix.services.PermissionService;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -28,6 +31,7 @@ import app.cache.SharedState;
 import app.device.StandIn;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +43,16 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     final Application app = RuntimeEnvironment.getApplication();
+
+    /** WorkManager starts anew with this test's application, as in a fresh process (earlier tests' store made one). */
+    @Before
+    public void freshWorkManager() throws Exception {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     /** The server answers from its data files again, for the tests that follow. */
     @After
