@@ -69,12 +69,11 @@ public class WebActivityTest {
     }
 
     @Test
-    public void allowedDepthLetsOneOutsideSiteAndAllowedHostsButBlocksASecondSite() throws Exception {
+    public void allowedDepthLetsOneOutsideSiteThenOnlyAllowedHosts() throws Exception {
         StandIn.waitFor(() -> SharedState.getCachedList() != null);
         WebActivity page = open(new Intent().putExtra("url", START).putExtra("KEY_ALLOWED_DEPTH", 1));
         int toasts = ShadowToast.shownToastCount();
         pageStarts(page, "https://maps.example/place");
-        pageStarts(page, "https://help.example/faq");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(toasts, ShadowToast.shownToastCount());
 
@@ -82,6 +81,11 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(page.getString(R.string.pageBlocked), ShadowToast.getTextOfLatestToast());
         assertEquals(START, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        toasts = ShadowToast.shownToastCount();
+        pageStarts(page, "https://help.example/faq");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
