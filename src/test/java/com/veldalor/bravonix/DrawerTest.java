@@ -14,6 +14,9 @@ import com.veldalor.bravonix.model.UserSettings;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 import app.cache.SharedState;
 import app.device.StandIn;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -42,6 +46,8 @@ public class DrawerTest {
 
     @Test
     public void drawerItemsReachTheirAddOnsAndTheLogsToggleSharesTheLog() throws Exception {
+        // FileProvider keeps each authority's folders for the process; each test has its own folders.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         StandIn.server();
         installAddOn("com.kosherplay.xiaomiplugin.demo");
         installAddOn("com.kosherplay.knox");
