@@ -21,6 +21,7 @@ import com.veldalor.bravonix.chromereg.ChromeWelcome;
 import app.cache.SharedState;
 import app.device.DeviceUtils;
 import app.device.StandIn;
+import app.device.StoreInit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,7 @@ public class ChromeScreensTest {
         server = StandIn.server();
         SharedState.prices = null;
         SharedState.userSettings = null;
+        StoreInit.store.removeAllObjects();
     }
 
     /** Installs Chrome with its launcher screen. */

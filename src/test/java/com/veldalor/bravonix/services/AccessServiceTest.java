@@ -64,6 +64,7 @@ public class AccessServiceTest {
         StandIn.server().answer("secLines", "[{\"id\":1,\"pkg\":\"com.example.chat\",\"words\":\"Bad Word\"},"
                 + "{\"id\":5,\"pkg\":\"com.example.game\",\"Is10MinBlock\":1}]");
         StoreInit.store.removeAllObjects();
+        AccessService.eventCooldownUntil = 0;
         SharedState.secLines = null;
         SharedState.screenBlockCache = null;
         SharedState.chromeFilters = null;
