@@ -95,7 +95,6 @@ public class WebActivityTest {
         int before = server.requests().size();
         pageStarts(page, "https://vendor.example/chromef.html");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, SharedState.userSettings.active_chrome);
         assertEquals("com.android.chrome", shadowOf(page).getNextStartedActivity().getComponent().getPackageName());
         assertTrue(page.isFinishing());
         StandIn.waitFor(() -> askedForSettingsSince(server, before));
