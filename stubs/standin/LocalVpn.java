@@ -16,8 +16,8 @@ import app.accessibility.task.ImageClassifyTask;
  * the first commit nor a served package). It carries no traffic. App registers one at start. Asked to start
  * (EventVPNStart), it attaches itself to the running AccessService as its vpnClient and sets vpnState running;
  * AccessService.stopVpn leaves it stopped. User settings that want it started (EventUserSettingsRefreshed with
- * restartActivity) while it is not running have the connected service start it. It keeps the filters that updateFilters hands it, and
- * {@link #imageRequest} stands for an app's image request going through it.
+ * restartActivity) while it is not running have the connected service start it. It keeps the filters that
+ * updateFilters hands it, and {@link #imageRequest} stands for an app's image request going through it.
  */
 public class LocalVpn implements AccessService.VpnClient {
     public List<String> imageExtensions = new ArrayList<>();

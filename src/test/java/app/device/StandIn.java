@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -26,6 +29,11 @@ public final class StandIn {
             System.setProperty("bravonix.rivhit.url", server.url());
         }
         return server;
+    }
+
+    /** The stand-in's answer from its data file, to put back after a test changed it. */
+    public static String dataFile(String name) throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/standin/data", name + ".json")), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper, where the app's server answers arrive, until the condition holds. */

@@ -20,8 +20,6 @@ import com.veldalor.bravonix.services.PermissionService;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -58,7 +56,7 @@ public class BackgroundTest {
     @After
     public void serverAnswersFromItsFiles() throws Exception {
         for (String path : new String[] {"checkVersion", "userSettings"}) {
-            StandIn.server().answer(path, new String(Files.readAllBytes(Paths.get("stubs/standin/data", path + ".json"))));
+            StandIn.server().answer(path, StandIn.dataFile(path));
         }
     }
 

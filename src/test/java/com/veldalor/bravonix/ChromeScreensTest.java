@@ -116,7 +116,7 @@ public class ChromeScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(renew).getNextStartedActivity());
         } finally {
-            server.answer("prices", Screens.dataFile("prices"));
+            server.answer("prices", StandIn.dataFile("prices"));
         }
     }
 }

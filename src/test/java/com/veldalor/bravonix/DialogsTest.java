@@ -56,7 +56,7 @@ public class DialogsTest {
         if (controller != null) {
             controller.destroy();
         }
-        server.answer("userSettings", Screens.dataFile("userSettings"));
+        server.answer("userSettings", StandIn.dataFile("userSettings"));
     }
 
     Gen2Activity openStore() {

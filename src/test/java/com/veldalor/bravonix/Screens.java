@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import app.device.StandIn;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helper of the screen tests: the next screen that the app starts, and the stand-in's own answers. */
+/** Test helper of the screen tests: the next screen that the app starts. */
 final class Screens {
     private Screens() {
     }
@@ -32,10 +29,5 @@ final class Screens {
         });
         assertNotNull(found[0]);
         return found[0];
-    }
-
-    /** The stand-in's answer from its data file, to put back after a test changed it. */
-    static String dataFile(String name) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/standin/data", name + ".json")), "UTF-8");
     }
 }

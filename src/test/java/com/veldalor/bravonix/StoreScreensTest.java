@@ -47,7 +47,7 @@ public class StoreScreensTest {
 
     @After
     public void serverApps() throws Exception {
-        server.answer("apps", Screens.dataFile("apps"));
+        server.answer("apps", StandIn.dataFile("apps"));
     }
 
     /** Clicks the row at position in a list of the screen, once the list has laid it out. */
@@ -127,7 +127,7 @@ public class StoreScreensTest {
             Gen2Activity store = Robolectric.buildActivity(Gen2Activity.class).setup().get();
             StandIn.waitFor(() -> store.tryAgainButton.getVisibility() == View.VISIBLE);
 
-            server.answer("folders", Screens.dataFile("folders"));
+            server.answer("folders", StandIn.dataFile("folders"));
             SharedState.storedItems = null;
             store.tryAgainButton.performClick();
             assertEquals(View.GONE, store.tryAgainButton.getVisibility());
@@ -135,7 +135,7 @@ public class StoreScreensTest {
             assertEquals(View.GONE, store.tryAgainButton.getVisibility());
             assertEquals(2, Gen2ActivityTest.itemsIn(store, 2, R.id.cats_recycler_view));
         } finally {
-            server.answer("folders", Screens.dataFile("folders"));
+            server.answer("folders", StandIn.dataFile("folders"));
         }
     }
 }

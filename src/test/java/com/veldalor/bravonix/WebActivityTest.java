@@ -133,7 +133,7 @@ public class WebActivityTest {
             StandIn.waitFor(() -> page.getString(R.string.codePaymentFailed).equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(page.isFinishing());
         } finally {
-            server.answer("codePayment", Screens.dataFile("codePayment"));
+            server.answer("codePayment", StandIn.dataFile("codePayment"));
         }
         StandInServer.Request sent = server.requests().stream().skip(before)
                 .filter(r -> r.path.equals("/codePayment")).findFirst().get();

@@ -22,9 +22,6 @@ import com.veldalor.bravonix.R;
 import com.veldalor.bravonix.helpers.ChatIdReceiver;
 import com.veldalor.bravonix.model.UserSettings;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,8 +86,7 @@ public class AccessServiceTest {
         }
         AccessService.vpnState = AccessService.VPN_STOPPED;
         for (String path : new String[]{"secLines", "userSettings"}) {
-            StandIn.server().answer(path, new String(Files.readAllBytes(Paths.get("stubs/standin/data/" + path + ".json")),
-                    StandardCharsets.UTF_8));
+            StandIn.server().answer(path, StandIn.dataFile(path));
         }
     }
 
