@@ -356,14 +356,14 @@ public abstract class SharedState {
             }
 
 
-            // Both fields are parsed for every delayed line, so each must hold plain
-            // comma-separated integers with no spaces, or NumberFormatException leaves this
-            // method. "0" parses to [0] and matches only a line whose id is 0.
-            sl.secLineDelayedBlocks.startBlockLineIds = Arrays.stream(sl.start_block.split(
-                    ",")).mapToInt(Integer::parseInt).toArray();
+            // A set field must hold plain comma-separated integers with no spaces, or
+            // NumberFormatException leaves this method; an empty one gives no ids. "0" parses to
+            // [0] and matches only a line whose id is 0.
+            sl.secLineDelayedBlocks.startBlockLineIds = TextUtils.isEmpty(sl.start_block) ? new int[0]
+                    : Arrays.stream(sl.start_block.split(",")).mapToInt(Integer::parseInt).toArray();
 
-            sl.secLineDelayedBlocks.stopBlockLineIds = Arrays.stream(sl.stop_block.split(
-                    ",")).mapToInt(Integer::parseInt).toArray();
+            sl.secLineDelayedBlocks.stopBlockLineIds = TextUtils.isEmpty(sl.stop_block) ? new int[0]
+                    : Arrays.stream(sl.stop_block.split(",")).mapToInt(Integer::parseInt).toArray();
 
             for (SecLine sl_s : secLines) {
 

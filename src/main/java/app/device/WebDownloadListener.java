@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,10 +75,9 @@ public final class WebDownloadListener implements DownloadListener {
                Toast.makeText(webActivity, R.string.confirmDownload, 1).show();
             } else {
                try {
-                  // Takes the text after the last '/', keeping any query: '.../a.apk?v=2' gives
-                  // 'a.apk?v=2'. A trailing '/' gives an empty name, and a URL with no '/' is kept
-                  // whole.
-                  String filename = url.substring(url.lastIndexOf("/") + 1);
+                  // The name the server gives (content-disposition), else the URL's path without
+                  // its query: '.../a.apk?v=2' gives 'a.apk'.
+                  String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
 
                   DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                   request.setDescription("Kosher Download...");

@@ -115,10 +115,13 @@ public class SharedStateTest {
         SecLine delayed = line(4, "later", null);
         delayed.start_block = "2";
         delayed.stop_block = "3";
-        SharedState.processSecLines(Arrays.asList(white, delayed, start, stop));
+        SecLine stopOnly = line(5, "other", null);
+        stopOnly.stop_block = "3";
+        SharedState.processSecLines(Arrays.asList(white, stopOnly, delayed, start, stop));
 
         assertEquals(Arrays.asList(white), SharedState.whiteLines);
-        assertEquals(4, SharedState.secLines.size());
+        assertEquals(5, SharedState.secLines.size());
+        assertArrayEquals(new int[0], stopOnly.secLineDelayedBlocks.startBlockLineIds);
         assertArrayEquals(new int[]{2}, delayed.secLineDelayedBlocks.startBlockLineIds);
         assertEquals(Arrays.asList(start), delayed.secLineDelayedBlocks.startBlockLines);
         assertEquals(Arrays.asList(stop), delayed.secLineDelayedBlocks.stopBlockLines);

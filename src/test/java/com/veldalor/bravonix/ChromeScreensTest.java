@@ -67,6 +67,8 @@ public class ChromeScreensTest {
         ChromeWelcome welcome = welcome(false);
         assertEquals(LoadingActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        // onCreate stops there: no price request, no button set up, no browser launched over it.
+        assertNull(welcome.registerButton);
     }
 
     @Test

@@ -48,11 +48,12 @@ public class PageDownloadTest {
         listener.onDownloadStart(site + "app.apk", "", "", "application/vnd.android.package-archive", 0);
         allowAtThePrompt(page);
         listener.onDownloadStart(site + "app.apk", "", "", "application/vnd.android.package-archive", 0);
-        listener.onDownloadStart(site + "guide.pdf", "", "", "application/pdf", 0);
+        listener.onDownloadStart(site + "guide.pdf?v=2", "", "", "application/pdf", 0);
+        listener.onDownloadStart(site + "get/", "", "attachment; filename=\"tool.apk\"", "application/vnd.android.package-archive", 0);
 
-        assertEquals(2, shadowOf((DownloadManager) page.getSystemService(DownloadManager.class)).getRequestCount());
+        assertEquals(3, shadowOf((DownloadManager) page.getSystemService(DownloadManager.class)).getRequestCount());
         TreeSet<String> names = new TreeSet<>();
         SharedState.g2AppsById.values().forEach(download -> names.add(download.fileName));
-        assertEquals(new TreeSet<>(Arrays.asList("app.apk", "guide.pdf")), names);
+        assertEquals(new TreeSet<>(Arrays.asList("app.apk", "guide.pdf", "tool.apk")), names);
     }
 }

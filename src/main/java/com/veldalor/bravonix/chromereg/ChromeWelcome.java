@@ -29,12 +29,11 @@ public class ChromeWelcome extends Activity {
 
         setContentView(R.layout.activity_chrome_welcome);
 
-        // finish() does not end onCreate, so the price and button setup below still run after
-        // LoadingActivity is started.
         if (!DeviceUtils.isFilterActive()) {
             Intent loadingIntent = new Intent(this, LoadingActivity.class);
             startActivity(loadingIntent);
             finish();
+            return;
         }
 
         /// set add price

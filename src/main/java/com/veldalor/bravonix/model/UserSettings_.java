@@ -30,7 +30,7 @@ public final class UserSettings_ implements EntityInfo<UserSettings> {
     public static final UserSettings_ __INSTANCE = new UserSettings_();
 
     /**
-     * The key property, built without arguments. It is also returned as __ID_PROPERTY.
+     * The key property (property id 1, the id flag set). It is also returned as __ID_PROPERTY.
      */
     public static final Property<UserSettings> id =
             new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
