@@ -6,7 +6,7 @@ import results.Result;
 import results.ResultMapper;
 
 public final class VoidToTrueMapper implements ResultMapper {
-    public static VoidToTrueMapper INSTANCE;
+    public static VoidToTrueMapper INSTANCE = new VoidToTrueMapper();
 
     @Override
     public final Result apply(Object obj) {

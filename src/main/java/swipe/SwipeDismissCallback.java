@@ -141,6 +141,9 @@ public final class SwipeDismissCallback extends DragCallback {
       DispatchRunnable runnable = new DispatchRunnable(behavior, releasedChild, dismiss);
       WeakHashMap tagCache = ViewTagCache.cache;
       releasedChild.postOnAnimation(runnable);
+    } else if (dismiss && behavior.b != null) {
+      // Already at the target: nothing to settle, so the dismiss is reported now.
+      behavior.b.a(releasedChild);
     }
   }
 

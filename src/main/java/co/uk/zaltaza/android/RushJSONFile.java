@@ -20,7 +20,7 @@ public class RushJSONFile extends RushTextFile {
 
     @Override
     public String fileExtension(){
-        return null;
+        return "json";
     }
 
     public JSONObject getJSON() throws IOException, JSONException {

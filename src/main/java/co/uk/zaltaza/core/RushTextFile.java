@@ -29,11 +29,15 @@ public class RushTextFile extends RushFile {
             BufferedReader reader = new BufferedReader(inputStreamReader);
             StringBuilder stringBuilder = new StringBuilder();
 
-            String line;
-            while ((line = reader.readLine()) != null) {
-                stringBuilder.append(line);
+            try {
+                char[] chars = new char[4096];
+                int count;
+                while ((count = reader.read(chars)) != -1) {
+                    stringBuilder.append(chars, 0, count);
+                }
+            } finally {
+                stream.close();
             }
-            stream.close();
             return stringBuilder.toString();
         }
         return null;

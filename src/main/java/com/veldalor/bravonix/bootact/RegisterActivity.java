@@ -204,8 +204,7 @@ public class RegisterActivity extends Activity {
                 String msgToSend = "Name: " + TextUtils.htmlEncode(userName) + "<br/>Email: " + TextUtils.htmlEncode(email)
                         + "<br/>Phone: " + TextUtils.htmlEncode(phone)
                         + "<br/>Model: " + AppHelper.getDeviceModel() + "<br/>PhoneID: " + AppHelper.getPhoneId(RegisterActivity.this)
-                        + "<br/>Sticker Address: " + TextUtils.htmlEncode(stickerAddress)
-                        + "<br/>Password: " + TextUtils.htmlEncode(password);
+                        + "<br/>Sticker Address: " + TextUtils.htmlEncode(stickerAddress);
                 SendRegistrationEmailTask ste = new SendRegistrationEmailTask(msgToSend);
                 ste.execute((Void) null);
 
@@ -347,7 +346,7 @@ public class RegisterActivity extends Activity {
     /**
      * Sends the registration details of an existing customer by email.
      */
-    class SendRegistrationEmailTask extends AsyncTask<Void, Void, Void> {
+    class SendRegistrationEmailTask extends AsyncTask<Void, Void, Boolean> {
 
         String body;
 
@@ -356,7 +355,7 @@ public class RegisterActivity extends Activity {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Boolean doInBackground(Void... params) {
             try {
                 com.b.a_2 encrypted = new com.b.a_2("EMAIL_API_USER", "EMAIL_API_KEY");
 
@@ -370,17 +369,23 @@ public class RegisterActivity extends Activity {
 
                 // send the email and log the response status
                 Log.d("SendAppExample", encrypted.b(email).a());
+                return true;
             } catch (Exception e) {
                 Log.e("SendAppExample", e.toString());
                 com.a.a.a_2.a(e);
             }
-            return null;
+            return false;
 
         }
 
         @Override
-        protected void onPostExecute(final Void result) {
-            super.onPostExecute(result);
+        protected void onPostExecute(final Boolean sent) {
+            super.onPostExecute(sent);
+            if (!sent) {
+                Toast.makeText(RegisterActivity.this, R.string.connProbTryLater, Toast.LENGTH_LONG).show();
+                showProgress(false);
+                return;
+            }
 
             // Mark this device as registered
             SharedPreferences prefs = getSharedPreferences("sp_keyu_uni2322", Context.MODE_PRIVATE);
