@@ -213,6 +213,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // 8 is View.GONE. The reload passes false, so it downloads without first building
                 // from the stored lists.
                 gen2Activity.tryAgainButton.setVisibility(8);
+                gen2Activity.initialized = true;
                 new MenuLoadTask(gen2Activity, false).execute(new Void[0]);
                 return;
             default:

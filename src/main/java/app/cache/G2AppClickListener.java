@@ -50,8 +50,7 @@ public final class G2AppClickListener implements View.OnClickListener {
                 G2AppActivity g2AppActivity3 = this.activity;
                 try {
                     // The screen switches to the downloading state before startDownload runs. If
-                    // that throws, only a failure toast follows: the button stays disabled and the
-                    // progress bar stays visible.
+                    // that throws, a failure toast follows and the state is shown anew.
                     Toast.makeText(g2AppActivity3, g2AppActivity3.getResources().getString(R.string.starting_download), 0).show();
                     g2AppActivity3.downloadButton.setText(R.string.downloading3dots);
                     g2AppActivity3.downloadButton.setEnabled(false);
@@ -66,6 +65,7 @@ public final class G2AppClickListener implements View.OnClickListener {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
                     Toast.makeText(g2AppActivity3, R.string.downloadFailed, 1).show();
+                    g2AppActivity3.updateDownloadState();
                     return;
                 }
         }

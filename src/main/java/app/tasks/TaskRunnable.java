@@ -104,6 +104,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (IOException seterr) {
                     seterr.printStackTrace();
+                    customer.activity.runOnUiThread(new WallpaperResultRunnable(this, 1));
                 }
                 return;
             }

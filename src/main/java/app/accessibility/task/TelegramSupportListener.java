@@ -81,6 +81,7 @@ public final class TelegramSupportListener implements View.OnClickListener {
                 blockFl.chatName = blockFl.chatName.replace("\\", "");
                 blockFl.chatName = blockFl.chatName.replace("+", "");
                 blockFl.chatName = blockFl.chatName.replace(":", "");
+                blockFl.chatName = blockFl.chatName.replace("#", "");
                 // The button is disabled and relabelled before the delayed dispatch, so taps
                 // during the wait don't fire again.
                 wtspBtn.setEnabled(false);

@@ -573,6 +573,7 @@ class DpmManagerImpl(context: Context) : AppManager {
     }
 
     override suspend fun installApp(packageFilePath: String): Boolean {
+        var openedSession: PackageInstaller.Session? = null
         try {
             val packageInstaller = ctxOrThrow().packageManager.packageInstaller
             // A full-install session. The file is streamed in and the session committed; the
@@ -581,6 +582,7 @@ class DpmManagerImpl(context: Context) : AppManager {
                 PackageInstaller.SessionParams.MODE_FULL_INSTALL
             ))
             val session = packageInstaller.openSession(sessionId)
+            openedSession = session
             // Copy the package file into the install session off the main thread
             withContext(Dispatchers.IO) {
                 // A length of -1 means the size is not known in advance. fsync runs before the
@@ -601,6 +603,7 @@ class DpmManagerImpl(context: Context) : AppManager {
             return true
         } catch (e: Exception) {
             Log.e("TAG", "Error during silent installation: ", e)
+            openedSession?.abandon()
             return false
         }
     }
