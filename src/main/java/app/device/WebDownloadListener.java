@@ -1,6 +1,7 @@
 package app.device;
 
 import android.app.DownloadManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.DownloadListener;
@@ -67,12 +68,12 @@ public final class WebDownloadListener implements DownloadListener {
 
             // Both storage permissions must be granted. Otherwise they are requested with code 233
             // and this call ends without enqueuing, and nothing in this method resumes it.
-            boolean downloadPermissionNotGranted = ContextCompat.checkSelfPermission(webActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                  || ContextCompat.checkSelfPermission(webActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0;
+            boolean downloadPermissionNotGranted = ContextCompat.checkSelfPermission(webActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                  || ContextCompat.checkSelfPermission(webActivity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED;
             if (downloadPermissionNotGranted) {
                String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                ActivityCompat.requestPermissions(webActivity, requiredPermissions, 233);
-               Toast.makeText(webActivity, R.string.confirmDownload, 1).show();
+               Toast.makeText(webActivity, R.string.confirmDownload, Toast.LENGTH_LONG).show();
             } else {
                try {
                   // The name the server gives (content-disposition), else the URL's path without
@@ -83,9 +84,7 @@ public final class WebDownloadListener implements DownloadListener {
                   request.setDescription("Kosher Download...");
                   request.setTitle(filename);
                   request.allowScanningByMediaScanner();
-                  // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after the
-                  // download finishes.
-                  request.setNotificationVisibility(1);
+                  request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
                   request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
                   DownloadManager manager = (DownloadManager) webActivity.getSystemService("download");
@@ -97,7 +96,7 @@ public final class WebDownloadListener implements DownloadListener {
                   }
 
                   SharedState.g2AppsById.put(downloadReference, new Download(filename, url));
-                  Toast.makeText(webActivity, webActivity.getResources().getString(R.string.starting_download), 0).show();
+                  Toast.makeText(webActivity, webActivity.getResources().getString(R.string.starting_download), Toast.LENGTH_SHORT).show();
                   return;
                } catch (Exception e) {
                   FirebaseCrashlytics.getInstance().recordException(e);
