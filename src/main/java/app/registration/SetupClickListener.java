@@ -60,7 +60,7 @@ public final void onClick(View v) {
         case 0:
             fragment = this.fragment;
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + fragment.activity.getPackageName()));
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             fragment.startActivityForResult(intent, 915);
             fragment.markStep(3);
             break;
@@ -88,7 +88,7 @@ public final void onClick(View v) {
             break;
         case 2:
             intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             fragment = this.fragment;
             fragment.startActivityForResult(intent, 917);
             fragment.markStep(4);
@@ -299,7 +299,7 @@ public final void onClick(View v) {
                 // ask for device admin only when it is not granted yet
                 if (devicePolicyManager != null && !devicePolicyManager.isAdminActive(demoDeviceAdmin)) {
                     Intent adminPermissionsIntent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
-                    adminPermissionsIntent.addFlags(8388608);
+                    adminPermissionsIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     adminPermissionsIntent.putExtra("android.app.extra.DEVICE_ADMIN", demoDeviceAdmin);
                     adminPermissionsIntent.putExtra("android.app.extra.ADD_EXPLANATION", fragment.getString(R.string.add_admin_extra_app_text));
                     fragment.startActivityForResult(adminPermissionsIntent, 3733);
