@@ -122,10 +122,8 @@ public final void onClick(View v) {
 
                     b.setTitle("הרשאת התראות");
                     b.setMessage("נדרשת הראשת התראות לפעילות מערכת נתיב בטוח");
-                    DialogActionListener actionSet = new DialogActionListener(2, this);
-                    b.setPositiveButton("אישור", actionSet);
-                    DismissClickListener dismissSet = new DismissClickListener();
-                    b.setNegativeButton("ביטול", dismissSet);
+                    b.setPositiveButton("אישור", new DialogActionListener(2, this));
+                    b.setNegativeButton("ביטול", new DismissClickListener());
 
                     b.create().show();
                 } else {
@@ -189,8 +187,7 @@ public final void onClick(View v) {
                 Toast.makeText(fragment.activity, "התקנת אישור CA", Toast.LENGTH_LONG).show();
                 Toast.makeText(fragment.activity, "Downloads", Toast.LENGTH_LONG).show();
                 Toast.makeText(fragment.activity, "בחר ב localvpn-root-cert.pem", Toast.LENGTH_LONG).show();
-                Intent securityIntent = new Intent("android.settings.SECURITY_SETTINGS");
-                fragment.startActivity(securityIntent);
+                fragment.startActivity(new Intent("android.settings.SECURITY_SETTINGS"));
             } else {
                 AccessService.instance.resetVpn(false);
             }
@@ -257,8 +254,7 @@ public final void onClick(View v) {
             break;
         case 13:
             try {
-                InfoDialog i = new InfoDialog();
-                i.show(this.fragment.activity.getFragmentManager(), null);
+                new InfoDialog().show(this.fragment.activity.getFragmentManager(), null);
             } catch (Exception ex) {
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
