@@ -53,8 +53,8 @@ public SetupClickListener(SetupFragment fragment, int action) {
 public final void onClick(View v) {
     boolean hasXiaomi;
     SetupFragment fragment;
-    ProgressDialog pd;
-    AlertDialog.Builder b;
+    ProgressDialog progressDialog;
+    AlertDialog.Builder builder;
 
     switch (action) {
         case 0:
@@ -98,18 +98,18 @@ public final void onClick(View v) {
             // From API 33 notifications need a runtime permission. Older versions open the app's
             // notification settings on 26 and up, or the app details page below that.
             if (Build.VERSION.SDK_INT >= 33) {
-                boolean showRA;
+                boolean showRationale;
                 UniRegActivity activityInstance = fragment.activity;
                 String permission = "android.permission.POST_NOTIFICATIONS";
                 boolean permGranted = Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission);
                 if (permGranted) {
-                    showRA = false;
+                    showRationale = false;
                 } else if (Build.VERSION.SDK_INT >= 32) {
-                    showRA = ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission);
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission);
                 } else if (Build.VERSION.SDK_INT == 31) {
-                    showRA = ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission);
+                    showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission);
                 } else {
-                    showRA = Build.VERSION.SDK_INT >= 23
+                    showRationale = Build.VERSION.SDK_INT >= 23
                             ? ActivityCompat.shouldShowRequestPermissionRationale(activityInstance, permission)
                             : false;
                 }
@@ -117,15 +117,15 @@ public final void onClick(View v) {
                 // When a rationale should be shown, a dialog explains the need first, and its
                 // positive button continues through DialogActionListener action 2. Otherwise the
                 // permission is requested directly with request code 6.
-                if (showRA) {
-                    b = new AlertDialog.Builder(fragment.activity);
+                if (showRationale) {
+                    builder = new AlertDialog.Builder(fragment.activity);
 
-                    b.setTitle("הרשאת התראות");
-                    b.setMessage("נדרשת הראשת התראות לפעילות מערכת נתיב בטוח");
-                    b.setPositiveButton("אישור", new DialogActionListener(2, this));
-                    b.setNegativeButton("ביטול", new DismissClickListener());
+                    builder.setTitle("הרשאת התראות");
+                    builder.setMessage("נדרשת הראשת התראות לפעילות מערכת נתיב בטוח");
+                    builder.setPositiveButton("אישור", new DialogActionListener(2, this));
+                    builder.setNegativeButton("ביטול", new DismissClickListener());
 
-                    b.create().show();
+                    builder.create().show();
                 } else {
                     PermissionUtils.requestPermissions(fragment.activity, new String[]{permission}, 6);
                 }
@@ -226,13 +226,13 @@ public final void onClick(View v) {
             break;
         case 11:
             fragment = this.fragment;
-            pd = new ProgressDialog(fragment.activity);
-            pd.setCancelable(false);
-            pd.setIndeterminate(true);
-            pd.setMessage(fragment.activity.getString(R.string.pleaseHold));
-            pd.show();
+            progressDialog = new ProgressDialog(fragment.activity);
+            progressDialog.setCancelable(false);
+            progressDialog.setIndeterminate(true);
+            progressDialog.setMessage(fragment.activity.getString(R.string.pleaseHold));
+            progressDialog.show();
             // The dialog is passed to the completion callback. The user cannot cancel it.
-            DeviceUtils.startDownload("https://portal.example/app/knox_xiaomi/knox_xiaomi.apk", null, new DelayedRunnable(21, pd), fragment.getString(R.string.xiaomiAddon), fragment.getString(R.string.downloadInProg));
+            DeviceUtils.startDownload("https://portal.example/app/knox_xiaomi/knox_xiaomi.apk", null, new DelayedRunnable(21, progressDialog), fragment.getString(R.string.xiaomiAddon), fragment.getString(R.string.downloadInProg));
             break;
         case 12:
             boolean hasKnox = DeviceUtils.isPackageInstalled("com.kosherplay.knox");
@@ -242,14 +242,14 @@ public final void onClick(View v) {
             if (hasKnox && DeviceUtils.getKnoxVersionCode() >= 9) {
                 DeviceUtils.toggleKnox(fragment.activity, true);
             } else {
-                pd = new ProgressDialog(fragment.activity);
-                pd.setCancelable(false);
-                pd.setIndeterminate(true);
-                pd.setMessage(fragment.activity.getString(R.string.pleaseHold));
-                pd.show();
+                progressDialog = new ProgressDialog(fragment.activity);
+                progressDialog.setCancelable(false);
+                progressDialog.setIndeterminate(true);
+                progressDialog.setMessage(fragment.activity.getString(R.string.pleaseHold));
+                progressDialog.show();
                 DeviceUtils.startDownload(Build.VERSION.SDK_INT >= 33
                         ? "https://portal.example/app/knox_samsung_kp/knox_samsung_kp7.apk"
-                        : "https://portal.example/app/knox_samsung_kp/knox_samsung_and12.apk", null, new DispatchRunnable(27, this, pd, false), fragment.getString(R.string.samsungAddon), fragment.getString(R.string.downloadInProg));
+                        : "https://portal.example/app/knox_samsung_kp/knox_samsung_and12.apk", null, new DispatchRunnable(27, this, progressDialog, false), fragment.getString(R.string.samsungAddon), fragment.getString(R.string.downloadInProg));
             }
             break;
         case 13:
@@ -262,10 +262,10 @@ public final void onClick(View v) {
         case 14:
             fragment = this.fragment;
             try {
-                PolicyDialog d = new PolicyDialog();
-                d.title = fragment.getString(R.string.privacy_policy);
-                d.message = fragment.getString(R.string.privacyPolicy);
-                d.show(fragment.activity.getFragmentManager(), null);
+                PolicyDialog policyDialog = new PolicyDialog();
+                policyDialog.title = fragment.getString(R.string.privacy_policy);
+                policyDialog.message = fragment.getString(R.string.privacyPolicy);
+                policyDialog.show(fragment.activity.getFragmentManager(), null);
             } catch (Exception ex) {
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
