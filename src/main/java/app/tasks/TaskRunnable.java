@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -56,8 +57,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 G2AppClickListener dialog = (G2AppClickListener) this.payload;
-                // 8 is View.GONE.
-                dialog.activity.progressLayout.setVisibility(8);
+                dialog.activity.progressLayout.setVisibility(View.GONE);
                 dialog.activity.updateDownloadState();
                 return;
             }
@@ -93,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                     boolean valid = bmp != null;
                     if (valid) {
                         wallpaperManager.setBitmap(bmp);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             wallpaperManager.setBitmap(bmp, null, true, WallpaperManager.FLAG_LOCK);
                         }
                         WallpaperResultRunnable runner = new WallpaperResultRunnable(this, 0);

@@ -74,8 +74,7 @@ public class HomeTabFragment extends Fragment
                     .setOnClickListener(new BannerClickListener(this));
         }
         else {
-            // 8 is View.GONE, so the header is hidden and takes no layout space.
-            header.setVisibility(8);
+            header.setVisibility(View.GONE);
         }
 
         return layoutView;
