@@ -56,17 +56,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19: {
-                G2AppClickListener dialog = (G2AppClickListener) this.payload;
-                dialog.activity.progressLayout.setVisibility(View.GONE);
-                dialog.activity.updateDownloadState();
+                G2AppClickListener clickListener = (G2AppClickListener) this.payload;
+                clickListener.activity.progressLayout.setVisibility(View.GONE);
+                clickListener.activity.updateDownloadState();
                 return;
             }
             case 20: {
                 // The ConfirmClickListener's owner must be a TaskRunnable whose payload is a
                 // DrawerMenuClickListener.
-                TaskRunnable rr = ((ConfirmClickListener) this.payload).owner;
-                DrawerMenuClickListener customer = (DrawerMenuClickListener) rr.payload;
-                WallpaperManager wallpaperManager = WallpaperManager.getInstance(customer.activity.getApplicationContext());
+                TaskRunnable dialogTask = ((ConfirmClickListener) this.payload).owner;
+                DrawerMenuClickListener menuListener = (DrawerMenuClickListener) dialogTask.payload;
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(menuListener.activity.getApplicationContext());
                 Bitmap bmp = null;
                 try {
                     String url;
@@ -84,58 +84,49 @@ public final class TaskRunnable implements Runnable {
                         url = "https://media.example/mobile/background_default.jpg";
                     }
                     // download the wallpaper image for the current edition
-                    Picasso loader = Picasso.get();
-                    bmp = loader.load(url).get();
+                    bmp = Picasso.get().load(url).get();
                 } catch (IOException notfound) {
                     notfound.printStackTrace();
                 }
                 try {
-                    boolean valid = bmp != null;
-                    if (valid) {
+                    if (bmp != null) {
                         wallpaperManager.setBitmap(bmp);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             wallpaperManager.setBitmap(bmp, null, true, WallpaperManager.FLAG_LOCK);
                         }
-                        WallpaperResultRunnable runner = new WallpaperResultRunnable(this, 0);
-                        customer.activity.runOnUiThread(runner);
+                        menuListener.activity.runOnUiThread(new WallpaperResultRunnable(this, 0));
                     } else {
-                        WallpaperResultRunnable runner = new WallpaperResultRunnable(this, 1);
-                        customer.activity.runOnUiThread(runner);
+                        menuListener.activity.runOnUiThread(new WallpaperResultRunnable(this, 1));
                     }
                 } catch (IOException seterr) {
                     seterr.printStackTrace();
-                    customer.activity.runOnUiThread(new WallpaperResultRunnable(this, 1));
+                    menuListener.activity.runOnUiThread(new WallpaperResultRunnable(this, 1));
                 }
                 return;
             }
             case 21: {
-                DrawerMenuClickListener customer = (DrawerMenuClickListener) this.payload;
-                Gen2Activity main = customer.activity;
+                DrawerMenuClickListener menuListener = (DrawerMenuClickListener) this.payload;
+                Gen2Activity activity = menuListener.activity;
                 // No dialog is shown once the activity is finishing.
-                if (!main.isFinishing()) {
+                if (!activity.isFinishing()) {
                     // Not cancelable, so only the two buttons close it. Positive uses listener
                     // kind 0 and negative uses kind 1.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(main).setTitle(main.getString(R.string.wallpaper_change_titel)).setMessage(main.getString(R.string.wallpaper_massege_dialog)).setCancelable(false);
-                    String neginfo = main.getString(R.string.wallpaper_dialog_negtiv_button);
-                    ConfirmClickListener dismiss = new ConfirmClickListener(this, 1);
-                    builder.setNegativeButton(neginfo, dismiss);
-                    int positive_res = R.string.wallpaper_dialog_positiv_button;
-                    String positive = main.getString(positive_res);
-                    ConfirmClickListener confirmLoader = new ConfirmClickListener(this, 0);
-                    builder.setPositiveButton(positive, confirmLoader).show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.wallpaper_change_titel)).setMessage(activity.getString(R.string.wallpaper_massege_dialog)).setCancelable(false);
+                    builder.setNegativeButton(activity.getString(R.string.wallpaper_dialog_negtiv_button), new ConfirmClickListener(this, 1));
+                    builder.setPositiveButton(activity.getString(R.string.wallpaper_dialog_positiv_button), new ConfirmClickListener(this, 0)).show();
                 }
                 return;
             }
             case 22: {
-                MenuLoadTask self22 = (MenuLoadTask) this.payload;
-                int currentProgress = self22.progress;
+                MenuLoadTask task = (MenuLoadTask) this.payload;
+                int currentProgress = task.progress;
                 // Adds 1 every 200 ms and stops reposting at 80. Starting from 0 that takes 80
                 // steps, about 16 seconds.
                 if (currentProgress < 80) {
-                    int val = currentProgress + 1;
-                    self22.progress = val;
-                    MenuLoadTask.publishProgressFor(self22, new Integer[]{val});
-                    self22.uiHandler.postDelayed(this, 200);
+                    int nextProgress = currentProgress + 1;
+                    task.progress = nextProgress;
+                    MenuLoadTask.publishProgressFor(task, new Integer[]{nextProgress});
+                    task.uiHandler.postDelayed(this, 200);
                     return;
                 }
                 return;
@@ -153,16 +144,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 28: {
-                TapTouchListener opw = (TapTouchListener) this.payload;
-                opw.tapPending = false;
+                TapTouchListener listener = (TapTouchListener) this.payload;
+                listener.tapPending = false;
                 return;
             }
             default: {
-                File obj = (File) this.payload;
+                File file = (File) this.payload;
                 // A null payload or a missing file is ignored, and the result of delete() is not
                 // checked.
-                if (obj != null && obj.exists()) {
-                    obj.delete();
+                if (file != null && file.exists()) {
+                    file.delete();
                 }
                 return;
             }
