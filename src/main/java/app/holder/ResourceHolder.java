@@ -16,17 +16,17 @@ import retrofit2.Response;
  */
 public final class ResourceHolder implements Callback<FriendByFriendStats> {
     public int kind;
-    public Object first;
-    public Object second;
-    public Object third;
-    public Object fourth;
+    public Object connectionsView;
+    public Object countView;
+    public Object dateView;
+    public Object listItem;
 
     public ResourceHolder(FriendsListItem friendsListItem, TextView connectionsView, TextView countView, TextView dateView) {
         this.kind = 21;
-        this.fourth = friendsListItem;
-        this.first = connectionsView;
-        this.second = countView;
-        this.third = dateView;
+        this.listItem = friendsListItem;
+        this.connectionsView = connectionsView;
+        this.countView = countView;
+        this.dateView = dateView;
     }
 
     @Override
@@ -42,16 +42,16 @@ public final class ResourceHolder implements Callback<FriendByFriendStats> {
     @Override
     public void onResponse(Call<FriendByFriendStats> call, Response<FriendByFriendStats> response) {
         if (response.isSuccessful() && response.body() != null) {
-            FriendByFriendStats friendByFriendStats = (FriendByFriendStats) response.body();
-            FriendsListItem friendsListItem = (FriendsListItem) this.fourth;
+            FriendByFriendStats friendByFriendStats = response.body();
+            FriendsListItem friendsListItem = (FriendsListItem) this.listItem;
             friendsListItem.stats = friendByFriendStats;
 
             if (friendByFriendStats.connections > 0) {
-                ((TextView) this.first).setText(String.valueOf(friendByFriendStats.connections));
+                ((TextView) this.connectionsView).setText(String.valueOf(friendByFriendStats.connections));
             }
 
-            ((TextView) this.second).setText(String.valueOf(friendsListItem.stats.count));
-            ((TextView) this.third).setText(friendsListItem.stats.date);
+            ((TextView) this.countView).setText(String.valueOf(friendsListItem.stats.count));
+            ((TextView) this.dateView).setText(friendsListItem.stats.date);
         }
     }
 }
