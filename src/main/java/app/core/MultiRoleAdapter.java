@@ -82,9 +82,9 @@ public class MultiRoleAdapter<T> implements Callback<T> {
                 // Commands run only for a successful response with a body. An empty list is just
                 // logged.
                 if (rawResponse.isSuccessful()) {
-                    Object a = response.body();
-                    if (a != null) {
-                        List commands = (List) a;
+                    Object body = response.body();
+                    if (body != null) {
+                        List commands = (List) body;
                         DeviceUtils.log(" MDM Commands Received: " + new Gson().toJson(commands));
                         if (!commands.isEmpty()) {
                             new MdmCommandRunner((Context) target).execute(new List[]{commands});
@@ -150,22 +150,22 @@ public class MultiRoleAdapter<T> implements Callback<T> {
                 break;
             }
             case 19: {
-                Object a = response.body();
-                if (a != null) {
-                    DeviceUtils.log("AppVersion: " + a);
+                Object version = response.body();
+                if (version != null) {
+                    DeviceUtils.log("AppVersion: " + version);
                     VersionCheckWorker versionCheckWorker = (VersionCheckWorker)target;
                     int currentVersion = DeviceUtils.getVersionCode(versionCheckWorker.context);
                     // Only a version newer than the installed one is stored and may open the
                     // upgrade screen. commit() writes synchronously, so the value is saved before
                     // that screen starts.
-                    if ((Integer)a > currentVersion) {
+                    if ((Integer)version > currentVersion) {
                         SharedPreferences.Editor edit = DeviceUtils.getPrefs().edit();
-                        edit.putInt("SP_KEY_NEED_PGRADE", (Integer)a);
+                        edit.putInt("SP_KEY_NEED_PGRADE", (Integer)version);
                         edit.commit();
                         Context context = versionCheckWorker.context;
                         if (DeviceUtils.canShowUpgradeScreen(context)) {
                             Intent intent = new Intent(context, UpgradeActivity.class);
-                            intent.setFlags(1350631424);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             context.startActivity(intent);
                         }
                     }
