@@ -31,7 +31,7 @@ import dialogs.InfoDialogFragment;
 import app.holder.ActionRouter;
 import app.device.StoreRunnable;
 import app.tasks.DelayedRunnable;
-import app.util.ScopeFactory;
+import app.util.ShareUtils;
 
 import java.io.File;
 import java.util.List;
@@ -69,11 +69,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     SharedState.safeBrowsingFlag = false;
                     File logFile = new File(App.context.getExternalCacheDir() + "/ksLogs.txt");
                     if (logFile.exists()) {
-                        ScopeFactory.shareFile((Gen2Activity) first, logFile);
+                        ShareUtils.shareFile((Gen2Activity) first, logFile);
                     }
                     File chromeLogFile = new File(App.context.getExternalCacheDir() + "/KosherChromeLog.txt");
                     if (chromeLogFile.exists()) {
-                        ScopeFactory.shareFile((Gen2Activity) first, chromeLogFile);
+                        ShareUtils.shareFile((Gen2Activity) first, chromeLogFile);
                     }
                     ((TextView) second).setText(R.string.activeLogs);
                 } else {

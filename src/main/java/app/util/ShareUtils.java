@@ -11,11 +11,11 @@ import java.io.File;
 /**
  * Sharing of the app's own files with other apps.
  */
-public final class ScopeFactory {
+public final class ShareUtils {
     /** The authority of the app's FileProvider (see the manifest and xml/file_paths.xml). */
     public static final String FILE_PROVIDER_AUTHORITY = "com.veldalor.bravonix.com.veldalor.fileprovider";
 
-    private ScopeFactory() {
+    private ShareUtils() {
     }
 
     /** Opens the share sheet for file (e.g. the logs), readable by the chosen app through the FileProvider. */
