@@ -17,8 +17,8 @@ public class RVLinearLayoutManagerWrapper extends LinearLayoutManager {
     }
 
     public RVLinearLayoutManagerWrapper() {
-        // 1 is vertical orientation; LinearLayoutManager does not use the context.
-        super(null, 1, false);
+        // LinearLayoutManager does not use the context.
+        super(null, LinearLayoutManager.VERTICAL, false);
     }
 
     @Override

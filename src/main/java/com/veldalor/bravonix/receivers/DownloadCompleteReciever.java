@@ -30,7 +30,7 @@ public class DownloadCompleteReciever extends BroadcastReceiver {
             if (hasKeyboard) {
                 Toast.makeText(context, R.string.installFailed, Toast.LENGTH_SHORT).show();
             }
-            else if (Build.VERSION.SDK_INT >= 24) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri contentUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".com.veldalor.fileprovider", lAppFile);
                 Intent installIntent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 installIntent.setData(contentUri);
