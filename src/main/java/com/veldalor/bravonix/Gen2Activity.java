@@ -150,8 +150,8 @@ public class Gen2Activity extends AppCompatActivity {
      * when the folder list is null, and g2Apps must be non-null. Both the apps and the folder list
      * are changed in place.
      */
-    public static boolean createMenuFromRawApps(Gen2Activity ma, List<G2App> g2Apps, List<AppFolder> d) {
-        if (d == null) {
+    public static boolean createMenuFromRawApps(Gen2Activity activity, List<G2App> g2Apps, List<AppFolder> folders) {
+        if (folders == null) {
             DeviceUtils.log("createMenuFromRawApps: failed");
             return false;
         }
@@ -181,10 +181,10 @@ public class Gen2Activity extends AppCompatActivity {
             // yy-MM-dd. If parsing fails, the original string is kept unchanged.
             String releaseDate = app.date; // Shorter yet standard format for date display
             try {
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-                Date dt1 = format1.parse(releaseDate);
-                SimpleDateFormat format2 = new SimpleDateFormat("yy-MM-dd");
-                releaseDate = format2.format(dt1);
+                SimpleDateFormat fullYearFormat = new SimpleDateFormat("yyyy-MM-dd");
+                Date date = fullYearFormat.parse(releaseDate);
+                SimpleDateFormat shortYearFormat = new SimpleDateFormat("yy-MM-dd");
+                releaseDate = shortYearFormat.format(date);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -195,7 +195,7 @@ public class Gen2Activity extends AppCompatActivity {
             // Only the first folder with a matching number gets the app. An app with no matching
             // folder is in no folder. Folder lists are created on first use and appended to, never
             // reset.
-            for (AppFolder folder : d) {
+            for (AppFolder folder : folders) {
                 if (folder.number == app.folder) {
                     if (folder.g2Apps == null)
                         folder.g2Apps = new ArrayList<>();
@@ -212,12 +212,12 @@ public class Gen2Activity extends AppCompatActivity {
         // The personal folder uses number -1 and goes in at index 0 so it lists first. The
         // caller's folder list grows by one. No folder is added when there are no personal apps.
         if (personalApps.size() > 0) {
-            AppFolder pf = new AppFolder(-1, ma
+            AppFolder personalFolder = new AppFolder(-1, activity
                     .getString(R.string.customApps));
-            pf.g2Apps = personalApps;
-            d.add(0, pf);
+            personalFolder.g2Apps = personalApps;
+            folders.add(0, personalFolder);
         }
-        SharedState.storedItems = d;
+        SharedState.storedItems = folders;
         return true;
     }
 
@@ -662,15 +662,15 @@ public class Gen2Activity extends AppCompatActivity {
         // min(912, 840) = 840.
         int widthPixels = getResources().getDisplayMetrics().widthPixels; // get device width
         TypedArray styledAttributes = getTheme().obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-        int mActionBarSize;
+        int actionBarSize;
         try {
-            mActionBarSize = styledAttributes.getDimensionPixelSize(0, 0);
+            actionBarSize = styledAttributes.getDimensionPixelSize(0, 0);
         } finally {
             // recycle runs even if reading the size throws, because the TypedArray must be
             // released.
             styledAttributes.recycle();
         }
-        int scrimInsetRight = mActionBarSize;
+        int scrimInsetRight = actionBarSize;
         int externalMaxWidth = getResources().getDimensionPixelSize(R.dimen.navigation_drawer_max_width);
         navigationDrawerRoot.getLayoutParams().width = Math.min(widthPixels - scrimInsetRight, externalMaxWidth);  // drawer width: screen width minus the action bar size, capped at the max drawer width
         // Gold wins over Show, which wins over the dealer titles. Any of these replaces the lite

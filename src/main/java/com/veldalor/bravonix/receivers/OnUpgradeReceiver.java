@@ -15,7 +15,7 @@ import app.device.StoreRunnable;
 
 public class OnUpgradeReceiver extends BroadcastReceiver {
     @Override
-    public final void onReceive(final Context context, Intent i) {
+    public final void onReceive(final Context context, Intent intent) {
         try {
             try {
                 DeviceUtils.deleteRecursively(context.getCacheDir());
