@@ -349,9 +349,9 @@ public class Gen2Activity extends AppCompatActivity {
             }
 
             // get toolbar and progress bar
-            progressBar = (ProgressBar) findViewById(R.id.prg);
-            toolbar = (Toolbar) findViewById(R.id.tool_bar);
-            tryAgainButton = (BootstrapButton) findViewById(R.id.btnTryAgain); // get try-again button
+            progressBar = findViewById(R.id.prg);
+            toolbar = findViewById(R.id.tool_bar);
+            tryAgainButton = findViewById(R.id.btnTryAgain); // get try-again button
             // The toolbar is handed to setSupportActionBar() before setupDrawerMenu, which reads getSupportActionBar().
             setSupportActionBar(toolbar);
 
@@ -445,10 +445,9 @@ public class Gen2Activity extends AppCompatActivity {
      */
     public final void scheduleVersionCheck(boolean immediate) {
         try {
-            TimeUnit unit = TimeUnit.DAYS;
 
             PeriodicWorkRequest versionCheckRequest =
-                    new PeriodicWorkRequest.Builder(VersionCheckWorker.class, 1, unit)
+                    new PeriodicWorkRequest.Builder(VersionCheckWorker.class, 1, TimeUnit.DAYS)
                             .build();
 
             WorkManager.getInstance(this).enqueueUniquePeriodicWork("versionCheck", immediate ? ExistingPeriodicWorkPolicy.REPLACE : ExistingPeriodicWorkPolicy.KEEP,
@@ -460,8 +459,8 @@ public class Gen2Activity extends AppCompatActivity {
     }
 
     public final void initSearch() {
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
-        searchResultsRecycler = (RecyclerView) findViewById(R.id.search_results_recycler_view);
+        searchView = findViewById(R.id.search_view);
+        searchResultsRecycler = findViewById(R.id.search_results_recycler_view);
         searchResultsContainer = findViewById(R.id.rl_search_results);
 
         // The search view draws in a software layer.
@@ -518,9 +517,9 @@ public class Gen2Activity extends AppCompatActivity {
                 + "  " + SharedState.getUserSettings(false, false).phone);
         ((TextView) findViewById(R.id.tv_device_id)).setText(DeviceUtils.getDeviceId().substring(0, 5));
         ((TextView) findViewById(R.id.tv_version_code)).setText("Ver. " + DeviceUtils.getVersionName(this));
-        drawerLayout = (DrawerLayout) findViewById(R.id.main_activity_DrawerLayout);
+        drawerLayout = findViewById(R.id.main_activity_DrawerLayout);
         drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.primaryDark));
-        navigationDrawerRoot = (ScrimInsetsFrameLayout) findViewById(R.id.main_activity_navigation_drawer_rootLayout);
+        navigationDrawerRoot = findViewById(R.id.main_activity_navigation_drawer_rootLayout);
 
         //setup navigation drawer click listeners
 
@@ -670,9 +669,8 @@ public class Gen2Activity extends AppCompatActivity {
             // released.
             styledAttributes.recycle();
         }
-        int scrimInsetRight = actionBarSize;
         int externalMaxWidth = getResources().getDimensionPixelSize(R.dimen.navigation_drawer_max_width);
-        navigationDrawerRoot.getLayoutParams().width = Math.min(widthPixels - scrimInsetRight, externalMaxWidth);  // drawer width: screen width minus the action bar size, capped at the max drawer width
+        navigationDrawerRoot.getLayoutParams().width = Math.min(widthPixels - actionBarSize, externalMaxWidth);  // drawer width: screen width minus the action bar size, capped at the max drawer width
         // Gold wins over Show, which wins over the dealer titles. Any of these replaces the lite
         // or home title chosen first.
         String title = DeviceUtils.getPrefs().getBoolean("sp_key_iskpLite", false) ? getString(R.string.toolbar_title_kp_lite) : getString(R.string.toolbar_title_home);
@@ -697,15 +695,14 @@ public class Gen2Activity extends AppCompatActivity {
     public final void setupViewPager() {
         try {
             pagerAdapter = new FixedCountStateAdapter(getSupportFragmentManager(), getLifecycle(), pageCount);
-            viewPager = (ViewPager2) findViewById(R.id.pager);
+            viewPager = findViewById(R.id.pager);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(3); // keep 3 pages cached
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            tabLayout = findViewById(R.id.tabs);
             tabLayout.setTabTextColors(0xFFFFFFFF, 0xFFFFFFFF);
             tabLayout.setSelectedTabIndicatorColor(0xFFFFFFFF);
             viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(this));
-            tabLayoutMediator.attach();
+            new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(this)).attach();
             viewPager.setCurrentItem(1);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

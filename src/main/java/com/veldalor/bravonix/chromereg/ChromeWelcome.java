@@ -30,14 +30,13 @@ public class ChromeWelcome extends Activity {
         setContentView(R.layout.activity_chrome_welcome);
 
         if (!DeviceUtils.isFilterActive()) {
-            Intent loadingIntent = new Intent(this, LoadingActivity.class);
-            startActivity(loadingIntent);
+            startActivity(new Intent(this, LoadingActivity.class));
             finish();
             return;
         }
 
         /// set add price
-        TextView addPriceView = (TextView) findViewById(R.id.tv_chrome_add_price);
+        TextView addPriceView = findViewById(R.id.tv_chrome_add_price);
         // bindPrice reads SharedState.prices directly, so it is called only when prices are
         // cached. Otherwise role 15 is given the view to fill later.
         if (SharedState.prices != null) {
@@ -48,7 +47,7 @@ public class ChromeWelcome extends Activity {
                             15, this, addPriceView, false));
         }
 
-        registerButton = (BootstrapButton) findViewById(R.id.btn_reg);
+        registerButton = findViewById(R.id.btn_reg);
 
         // checks if browser installed
         if (     DeviceUtils.isNotFirefoxBrowser() && DeviceUtils.isPackageInstalled("com.android.chrome") ||

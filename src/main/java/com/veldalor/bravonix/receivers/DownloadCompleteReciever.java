@@ -67,7 +67,7 @@ public class DownloadCompleteReciever extends BroadcastReceiver {
             if(SharedState.g2AppsById!=null && SharedState.g2AppsById.size()!=0) {
                 long downloadId= intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
                 if(downloadId!=-1) {
-                    Download app = (Download) SharedState.g2AppsById.get(downloadId);
+                    Download app = SharedState.g2AppsById.get(downloadId);
                     SharedState.g2AppsById.remove(downloadId);
                     if(app!=null) {
                         File file = new File(SharedState.getAppFilePath().getPath() + "/" + app.fileName);
