@@ -34,7 +34,7 @@ public final class PendingAction implements Runnable {
     @Override
     public final void run() {
         WebActivity activity = (WebActivity) client.target;
-        activity.dataHolder = null;
+        activity.pendingBlock = null;
         DeviceUtils.logDebug("blocked: " + url);
         webView.stopLoading();
         if (webView.canGoBack()) {

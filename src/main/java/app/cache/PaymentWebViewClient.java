@@ -64,19 +64,19 @@ public final class PaymentWebViewClient extends WebViewClient {
                                     }
                                 }
                                 if (isOnAllowed) {
-                                    if (((WebActivity) target).handler != null && ((WebActivity) target).dataHolder != null) {
-                                        ((WebActivity) target).handler.removeCallbacks(((WebActivity) target).dataHolder);
-                                        ((WebActivity) target).dataHolder = null;
+                                    if (((WebActivity) target).handler != null && ((WebActivity) target).pendingBlock != null) {
+                                        ((WebActivity) target).handler.removeCallbacks(((WebActivity) target).pendingBlock);
+                                        ((WebActivity) target).pendingBlock = null;
                                     }
                                 } else {
-                                    ((WebActivity) target).dataHolder = new PendingAction(this, webView, url, 7);
-                                    ((WebActivity) target).handler.postDelayed(((WebActivity) target).dataHolder, 2000L);
+                                    ((WebActivity) target).pendingBlock = new PendingAction(this, webView, url, 7);
+                                    ((WebActivity) target).handler.postDelayed(((WebActivity) target).pendingBlock, 2000L);
                                 }
                             }
                         } else {
-                            if (((WebActivity) target).handler != null && ((WebActivity) target).dataHolder != null) {
-                                ((WebActivity) target).handler.removeCallbacks(((WebActivity) target).dataHolder);
-                                ((WebActivity) target).dataHolder = null;
+                            if (((WebActivity) target).handler != null && ((WebActivity) target).pendingBlock != null) {
+                                ((WebActivity) target).handler.removeCallbacks(((WebActivity) target).pendingBlock);
+                                ((WebActivity) target).pendingBlock = null;
                             }
                             ((WebActivity) target).pendingCount = 0;
                         }

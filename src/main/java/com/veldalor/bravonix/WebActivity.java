@@ -28,7 +28,7 @@ public class WebActivity extends AppCompatActivity {
     public int pendingCount;
     public int allowedDepth;
     /** The pending block of an off-site page (PendingAction), or null. */
-    public Runnable dataHolder;
+    public Runnable pendingBlock;
     private WebView webView;
 
     @Override
@@ -76,8 +76,8 @@ public class WebActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (dataHolder != null) {
-            handler.removeCallbacks(dataHolder);
+        if (pendingBlock != null) {
+            handler.removeCallbacks(pendingBlock);
         }
         super.onDestroy();
     }
