@@ -445,7 +445,6 @@ public class Gen2Activity extends AppCompatActivity {
      */
     public final void scheduleVersionCheck(boolean immediate) {
         try {
-
             PeriodicWorkRequest versionCheckRequest =
                     new PeriodicWorkRequest.Builder(VersionCheckWorker.class, 1, TimeUnit.DAYS)
                             .build();
