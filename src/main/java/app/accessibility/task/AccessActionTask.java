@@ -27,8 +27,7 @@ public final class AccessActionTask implements Runnable {
             case 0:
                 boolean z = AccessService.vpnAllowed;
                 DeviceUtils.logDebug("ff back");
-                // 1 is GLOBAL_ACTION_BACK, the same action that cases 2 to 4 pass by name.
-                ths.performGlobalAction(1);
+                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 return;
 
             case 1:

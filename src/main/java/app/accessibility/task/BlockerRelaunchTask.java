@@ -24,7 +24,7 @@ public final class BlockerRelaunchTask implements Runnable {
         try {
             Intent intent = new Intent(ths, Blocker10MinActivity.class);
             intent.putExtra("BUNDLE_KEY_SEC_ID", String.valueOf(this.secId));
-            intent.setFlags(268500992);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
             ths.startActivity(intent);
             ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
             ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);

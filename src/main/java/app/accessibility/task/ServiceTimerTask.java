@@ -72,7 +72,7 @@ public final class ServiceTimerTask implements Runnable {
             case 4:
                 // Acts only while the ugp block view is shown, and otherwise does nothing.
                 if (ths.ugpBlockView != null) {
-                    Toast.makeText(App.context, "לא נמצא מזהה אפליקציה", 1).show();
+                    Toast.makeText(App.context, "לא נמצא מזהה אפליקציה", Toast.LENGTH_LONG).show();
                     ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                     ths.removeUgpScreenBlock();
                     return;
@@ -118,9 +118,8 @@ public final class ServiceTimerTask implements Runnable {
             case 8:
                 ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 Intent intent = new Intent(App.context, ChromeWelcome.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-                // service context.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ths.startActivity(intent);
                 return;
 

@@ -92,7 +92,7 @@ public final class TelegramSupportListener implements View.OnClickListener {
                 String url = "https://wa.me/+972500000000?text=%D7%91%D7%A7%D7%A9%D7%94%20%D7%9C%D7%90%D7%99%D7%A9%D7%95%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%20%D7%98%D7%9C%D7%92%D7%A8%D7%9D%0A%22" + blockFl.chatName + "%22%0A%D7%9E%D7%96%D7%94%D7%94%20%D7%9E%D7%9B%D7%A9%D7%99%D7%A8%0A" + DeviceUtils.getDeviceId() + "%0A%D7%9E%D7%A1%D7%A4%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%0A" + blockFl.chatId + "%0A%0A" + (!TextUtils.isEmpty(blockFl.userName) ? "(%40" + blockFl.userName + ")" : "");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 intent.setPackage(whatsAppPkg);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The intent is dispatched 3000 ms later on the button's handler, and only if the
                 // chosen package can handle it.
                 if (intent.resolveActivity(ths.getPackageManager()) != null) {
@@ -106,7 +106,7 @@ public final class TelegramSupportListener implements View.OnClickListener {
             Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@contentfilter.example", null));
             intent2.putExtra("android.intent.extra.SUBJECT", "בקשה לאישור ערוץ טלגרם" + blockFl.chatName);
             intent2.putExtra("android.intent.extra.TEXT", "בקשה לאישור ערוץ טלגרם " + blockFl.chatName + " מזהה המכשיר שלי: " + DeviceUtils.getDeviceId() + " מספר הערןץ: " + blockFl.chatId + "  " + (!TextUtils.isEmpty(blockFl.userName) ? "(@" + blockFl.userName + ")" : ""));
-            ths.startActivity(Intent.createChooser(intent2, ths.getString(R.string.supportIntent)).addFlags(268435456));
+            ths.startActivity(Intent.createChooser(intent2, ths.getString(R.string.supportIntent)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -28,15 +28,15 @@ public final class TouchHandler implements View.OnTouchListener {
         Object obj = this.instance;
         switch (this.kind) {
             case 0:
-                if (motionEvent.getAction() == 1 && (service = (AccessService) obj).currentBlock != null) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && (service = (AccessService) obj).currentBlock != null) {
                     Toast.makeText(App.context, ((AccessService) obj).getString(R.string.accessBlocked) + " (" + service.currentBlock.id + ")", Toast.LENGTH_LONG).show();
                 }
                 // Returning true consumes every touch, so nothing under this view receives it. The
-                // toast fires only on ACTION_UP (1) while a block is current.
+                // toast fires only on ACTION_UP while a block is current.
                 return true;
 
             case 1:
-                if (motionEvent.getAction() == 1 && (service = (AccessService) obj).currentBlock != null) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && (service = (AccessService) obj).currentBlock != null) {
                     // Kind 1 always shows the fixed id 30000 rather than the block's id.
                     Toast.makeText(App.context, ((AccessService) obj).getString(R.string.accessBlocked) + " (30000)", Toast.LENGTH_LONG).show();
                 }

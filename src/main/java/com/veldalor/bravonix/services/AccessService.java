@@ -584,7 +584,7 @@ public class AccessService extends AccessibilityService {
     public void onEvent(EventStopAccesService stop) {
         DeviceUtils.logDebug("AccessService stop requested");
         removeAllOverlays();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             disableSelf();
         } else {
             eventCooldownUntil = SystemClock.elapsedRealtime() + 60000L;
@@ -1023,7 +1023,7 @@ public class AccessService extends AccessibilityService {
     }
 
     private static WindowManager.LayoutParams overlayParams(int x, int y, int width, int height) {
-        int type = Build.VERSION.SDK_INT >= 22
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
                 ? WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
                 : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, type,
