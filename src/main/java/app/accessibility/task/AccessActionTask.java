@@ -25,19 +25,16 @@ public final class AccessActionTask implements Runnable {
         switch (this.action) {
 
             case 0:
-                boolean z = AccessService.vpnAllowed;
                 DeviceUtils.logDebug("ff back");
                 ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 return;
 
             case 1:
-                boolean z2 = AccessService.vpnAllowed;
                 DeviceUtils.logDebug("ff ffCleanupRoutine ksURlPendingNavHandler removeScreenBlockChromium();");
                 ths.removeChromeScreenBlock();
                 return;
 
             case 2:
-                boolean x = AccessService.vpnAllowed;
                 // Cases 2, 3 and 4 do the same back press and differ only in the delay label they
                 // log.
                 ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
@@ -45,19 +42,16 @@ public final class AccessActionTask implements Runnable {
                 return;
 
             case 3:
-                boolean x2 = AccessService.vpnAllowed;
                 ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 500");
                 return;
 
             case 4:
-                boolean x22 = AccessService.vpnAllowed;
                 ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 1000");
                 return;
 
             case 5:
-                boolean x3 = AccessService.vpnAllowed;
                 ths.removeTelegramScreenBlock();
                 DeviceUtils.logDebug("telegram chatIdPendingNav: timed out");
                 return;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.beardedhen.androidbootstrap.BootstrapButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.veldalor.bravonix.services.AccessService;
 
 import app.device.DeviceUtils;
 
@@ -25,18 +24,13 @@ public final class ButtonDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Runnable t = this.target;
-        String l = this.label;
-        View v = this.button;
-
-        boolean z = AccessService.vpnAllowed;
         try {
             // The button is hidden only after run returns. If it throws, the button stays
             // visible and the error is reported.
-            t.run();
+            this.target.run();
             // label is joined without a space, so "Save" logs "Saveclicked".
-            DeviceUtils.logDebug(l + "clicked");
-            v.setVisibility(View.GONE);
+            DeviceUtils.logDebug(this.label + "clicked");
+            this.button.setVisibility(View.GONE);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -22,7 +22,6 @@ public final class ImageClassifyTask implements Callable {
     @Override
     public final Object call() {
         String url = this.url;
-        boolean z = AccessService.vpnAllowed;
         AccessService ths = this.service;
         DeviceUtils.logDebug("vpn-image: Task started");
 

@@ -2,8 +2,6 @@ package app.accessibility.task;
 
 import android.accessibilityservice.AccessibilityService;
 
-import com.veldalor.bravonix.services.AccessService;
-
 /**
  * Steps scheduled by ServiceTimerTask case 5. Actions 0 and 1 are the back presses at 200 and 500
  * ms, and any other value is the block removal at 3000 ms.
@@ -32,7 +30,6 @@ public final class NavBackTask implements Runnable {
                 return;
 
             default:
-                boolean blockFrx = AccessService.vpnAllowed;
                 serviceTimerTaskT.service.removeTelegramScreenBlock();
         }
     }

@@ -39,7 +39,6 @@ public final class ServiceTimerTask implements Runnable {
         ths = this.service;
         switch (this.action) {
             case 0:
-                boolean blockFrx = AccessService.vpnAllowed;
                 ths.openInFirefox("https://addons.mozilla.org/he/android/addon/contentfilter/");
                 return;
 
@@ -124,12 +123,10 @@ public final class ServiceTimerTask implements Runnable {
                 return;
 
             case 9:
-                boolean x = AccessService.vpnAllowed;
                 ths.removeChromeScreenBlock();
                 return;
 
             default:
-                boolean x2 = AccessService.vpnAllowed;
                 ths.removeChromeScreenBlock();
                 ths.chromeNavSkip = false;
                 ths.chromePendingNav = null;

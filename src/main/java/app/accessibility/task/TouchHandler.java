@@ -29,7 +29,7 @@ public final class TouchHandler implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP && (service = (AccessService) obj).currentBlock != null) {
-                    Toast.makeText(App.context, ((AccessService) obj).getString(R.string.accessBlocked) + " (" + service.currentBlock.id + ")", Toast.LENGTH_LONG).show();
+                    Toast.makeText(App.context, service.getString(R.string.accessBlocked) + " (" + service.currentBlock.id + ")", Toast.LENGTH_LONG).show();
                 }
                 // Returning true consumes every touch, so nothing under this view receives it. The
                 // toast fires only on ACTION_UP while a block is current.
@@ -38,7 +38,7 @@ public final class TouchHandler implements View.OnTouchListener {
             case 1:
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP && (service = (AccessService) obj).currentBlock != null) {
                     // Kind 1 always shows the fixed id 30000 rather than the block's id.
-                    Toast.makeText(App.context, ((AccessService) obj).getString(R.string.accessBlocked) + " (30000)", Toast.LENGTH_LONG).show();
+                    Toast.makeText(App.context, service.getString(R.string.accessBlocked) + " (30000)", Toast.LENGTH_LONG).show();
                 }
                 return true;
 
