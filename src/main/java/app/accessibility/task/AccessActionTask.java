@@ -13,55 +13,55 @@ import app.device.DeviceUtils;
 public final class AccessActionTask implements Runnable {
     public final int action;
     public final AccessService service;
-    public AccessActionTask(AccessService accService, int i) {
-            this.action = i;
-            this.service = accService;
+    public AccessActionTask(AccessService service, int action) {
+            this.action = action;
+            this.service = service;
     }
 
     @Override
     public final void run() {
 
-        final AccessService ths = this.service;
+        final AccessService service = this.service;
         switch (this.action) {
 
             case 0:
                 DeviceUtils.logDebug("ff back");
-                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 return;
 
             case 1:
                 DeviceUtils.logDebug("ff ffCleanupRoutine ksURlPendingNavHandler removeScreenBlockChromium();");
-                ths.removeChromeScreenBlock();
+                service.removeChromeScreenBlock();
                 return;
 
             case 2:
                 // Cases 2, 3 and 4 do the same back press and differ only in the delay label they
                 // log.
-                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 200");
                 return;
 
             case 3:
-                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 500");
                 return;
 
             case 4:
-                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 DeviceUtils.logDebug("telegram chatIdPendingNav: EventTelegramBlock - backed 1000");
                 return;
 
             case 5:
-                ths.removeTelegramScreenBlock();
+                service.removeTelegramScreenBlock();
                 DeviceUtils.logDebug("telegram chatIdPendingNav: timed out");
                 return;
 
             default:
                 // pendingBackNav may be unset by the time this runs, and then the task does
                 // nothing.
-                if (ths.pendingBackNav != null) {
+                if (service.pendingBackNav != null) {
                     DeviceUtils.logDebug("ksURlPendingNav: timed out");
-                    ths.pendingBackNav.run();
+                    service.pendingBackNav.run();
                 }
                 return;
         }

@@ -19,8 +19,8 @@ public final class BlockPageBackTask implements Runnable {
     public final int action;
     public final AccessService service;
     public final String reason;
-    public BlockPageBackTask(AccessService service, String reason, int i) {
-        this.action = i;
+    public BlockPageBackTask(AccessService service, String reason, int action) {
+        this.action = action;
         this.service = service;
         this.reason = reason;
     }

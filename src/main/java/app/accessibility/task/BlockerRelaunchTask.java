@@ -20,18 +20,18 @@ public final class BlockerRelaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        AccessService ths = this.service;
+        AccessService service = this.service;
         try {
-            Intent intent = new Intent(ths, Blocker10MinActivity.class);
+            Intent intent = new Intent(service, Blocker10MinActivity.class);
             intent.putExtra("BUNDLE_KEY_SEC_ID", String.valueOf(this.secId));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            ths.startActivity(intent);
-            ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-            ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-            ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+            service.startActivity(intent);
+            service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+            service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+            service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
             // The repost sits inside the try, so an exception above or a null tenMinHandler stops
             // the loop. ServiceTimerTask case 3 also ends it.
-            ths.tenMinHandler.postDelayed(this, 1000);
+            service.tenMinHandler.postDelayed(this, 1000);
         }
         catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -16,29 +16,29 @@ public final class DelayedBackTask implements Runnable {
     public final AccessService service;
     public final Handler handler;
 
-    public DelayedBackTask(AccessService service, Handler handler, int i) {
-        this.action = i;
+    public DelayedBackTask(AccessService service, Handler handler, int action) {
+        this.action = action;
         this.service = service;
         this.handler = handler;
     }
     @Override
     public final void run() {
 
-        AccessService ths = this.service;
-        Handler h = this.handler;
+        AccessService service = this.service;
+        Handler handler = this.handler;
 
         switch (this.action) {
             case 0:
-                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 // Code 7 follows action 0 and code 8 follows every other action. Only the default
                 // path catches exceptions.
-                h.postDelayed(new DelayedRunnable(7, this), 1000);
+                handler.postDelayed(new DelayedRunnable(7, this), 1000);
                 return;
 
             default:
                 try {
-                    ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-                    h.postDelayed(new DelayedRunnable(8, this), 1000);
+                    service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                    handler.postDelayed(new DelayedRunnable(8, this), 1000);
                 }
                 catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);

@@ -22,13 +22,13 @@ public final class ImageClassifyTask implements Callable {
     @Override
     public final Object call() {
         String url = this.url;
-        AccessService ths = this.service;
+        AccessService service = this.service;
         DeviceUtils.logDebug("vpn-image: Task started");
 
         try {
             // A null result fails to unbox on the next assignment, so it lands in the catch and
             // gets the block image like any other failure.
-            Integer classificationResult =  ths.classifyImage(url);
+            Integer classificationResult =  service.classifyImage(url);
             DeviceUtils.logDebug("vpn-image: Classification result: " + classificationResult);
 
             final int clResult = classificationResult;

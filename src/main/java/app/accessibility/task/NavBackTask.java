@@ -10,27 +10,27 @@ public final class NavBackTask implements Runnable {
     public final int action;
     public final ServiceTimerTask parent;
 
-    public NavBackTask(ServiceTimerTask serviceTimerTask, int i) {
-        this.action = i;
-        this.parent = serviceTimerTask;
+    public NavBackTask(ServiceTimerTask parent, int action) {
+        this.action = action;
+        this.parent = parent;
     }
 
     @Override
     public final void run() {
 
-        ServiceTimerTask serviceTimerTaskT = this.parent;
+        ServiceTimerTask parent = this.parent;
 
         switch (this.action) {
             case 0:
-                serviceTimerTaskT.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                parent.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 return;
 
             case 1:
-                serviceTimerTaskT.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                parent.service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 return;
 
             default:
-                serviceTimerTaskT.service.removeTelegramScreenBlock();
+                parent.service.removeTelegramScreenBlock();
         }
     }
 }

@@ -29,40 +29,40 @@ public final class ServiceTimerTask implements Runnable {
 
     public final AccessService service;
     public final int action;
-    public ServiceTimerTask(AccessService service, int i) {
-        this.action = i;
+    public ServiceTimerTask(AccessService service, int action) {
+        this.action = action;
         this.service = service;
     }
     @Override
     public final void run() {
-        AccessService ths;
-        ths = this.service;
+        AccessService service;
+        service = this.service;
         switch (this.action) {
             case 0:
-                ths.openInFirefox("https://addons.mozilla.org/he/android/addon/contentfilter/");
+                service.openInFirefox("https://addons.mozilla.org/he/android/addon/contentfilter/");
                 return;
 
             case 1:
                 DeviceUtils.logDebug("count10Min decr");
-                if (ths.tenMinCount != null) {
+                if (service.tenMinCount != null) {
                     // Counts down once per run: 2 becomes 1, then 1 becomes 0 and is cleared to
                     // null. A null count means none is pending.
-                    ths.tenMinCount = Integer.valueOf(ths.tenMinCount.intValue() - 1);
-                    if (ths.tenMinCount.intValue() <= 0) {
-                        ths.tenMinCount = null;
+                    service.tenMinCount = Integer.valueOf(service.tenMinCount.intValue() - 1);
+                    if (service.tenMinCount.intValue() <= 0) {
+                        service.tenMinCount = null;
                     }
                 }
                 return;
 
             case 2:
-                ths.lastBlockedId = null;
+                service.lastBlockedId = null;
                 return;
 
             case 3:
-                if (ths.tenMinHandler != null) {
+                if (service.tenMinHandler != null) {
                     // Clears every pending callback on tenMinHandler, which also ends the
                     // BlockerRelaunchTask loop that reposts there each second.
-                    ths.tenMinHandler.removeCallbacksAndMessages(null);
+                    service.tenMinHandler.removeCallbacksAndMessages(null);
                 }
                 AccessService.tenMinBlockActive = false;
                 EventBus.getDefault().post(new EventBlockTimeOver());
@@ -70,10 +70,10 @@ public final class ServiceTimerTask implements Runnable {
 
             case 4:
                 // Acts only while the ugp block view is shown, and otherwise does nothing.
-                if (ths.ugpBlockView != null) {
+                if (service.ugpBlockView != null) {
                     Toast.makeText(App.context, "לא נמצא מזהה אפליקציה", Toast.LENGTH_LONG).show();
-                    ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-                    ths.removeUgpScreenBlock();
+                    service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                    service.removeUgpScreenBlock();
                     return;
                 }
                 return;
@@ -81,15 +81,15 @@ public final class ServiceTimerTask implements Runnable {
             case 5:
                 try {
                     DeviceUtils.logDebug("telegram chatIdPendingNav: back");
-                    ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-                    if (ths.telegramHandler == null) {
-                        ths.telegramHandler = new Handler();
+                    service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                    if (service.telegramHandler == null) {
+                        service.telegramHandler = new Handler();
                     }
                     // After the immediate back press come two more back presses at 200 and 500 ms,
                     // then removal of the Telegram block at 3000 ms (see NavBackTask).
-                    ths.telegramHandler.postDelayed(new NavBackTask(this, 0), 200);
-                    ths.telegramHandler.postDelayed(new NavBackTask(this, 1), 500);
-                    ths.telegramHandler.postDelayed(new NavBackTask(this, 2), 3000);
+                    service.telegramHandler.postDelayed(new NavBackTask(this, 0), 200);
+                    service.telegramHandler.postDelayed(new NavBackTask(this, 1), 500);
+                    service.telegramHandler.postDelayed(new NavBackTask(this, 2), 3000);
                 }
                 catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -97,39 +97,39 @@ public final class ServiceTimerTask implements Runnable {
                 return;
 
             case 6:
-                ths.restartVpn(false, false);
+                service.restartVpn(false, false);
                 // Reposts itself, so the VPN restarts every 20 seconds until vpnRestartHandler's
                 // callbacks are removed.
-                ths.vpnRestartHandler.postDelayed(this, 20000);
+                service.vpnRestartHandler.postDelayed(this, 20000);
                 return;
 
             case 7:
-                ArrayList<String> arrayList = new ArrayList<>();
+                ArrayList<String> urls = new ArrayList<>();
 
                 // An empty SharedState.vpnUrls still sends an update, with an empty URL list.
                 Iterator<VPNProtectedUrl> it = ((List<VPNProtectedUrl>) SharedState.vpnUrls).iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().url);
+                    urls.add(it.next().url);
                 }
-                ths.vpnClient.updateFilters(AccessService.imageExtensions, AccessService.browserPackages, arrayList, ths, false);
+                service.vpnClient.updateFilters(AccessService.imageExtensions, AccessService.browserPackages, urls, service, false);
                 return;
 
             case 8:
-                ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                 Intent intent = new Intent(App.context, ChromeWelcome.class);
                 // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ths.startActivity(intent);
+                service.startActivity(intent);
                 return;
 
             case 9:
-                ths.removeChromeScreenBlock();
+                service.removeChromeScreenBlock();
                 return;
 
             default:
-                ths.removeChromeScreenBlock();
-                ths.chromeNavSkip = false;
-                ths.chromePendingNav = null;
+                service.removeChromeScreenBlock();
+                service.chromeNavSkip = false;
+                service.chromePendingNav = null;
         }
     }
 }

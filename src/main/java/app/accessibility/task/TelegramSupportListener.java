@@ -33,7 +33,7 @@ public final class TelegramSupportListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String whatsAppPkg;
-        BootstrapButton wtspBtn = this.button;
+        BootstrapButton button = this.button;
         try {
             // Packages are checked in this order and the first installed one wins.
             if (DeviceUtils.isPackageInstalled("com.whatsapp")) {
@@ -67,46 +67,46 @@ public final class TelegramSupportListener implements View.OnClickListener {
                 }
             }
 
-            AccessService ths = this.service;
-            EventTelegramBlock blockFl = this.block;
+            AccessService service = this.service;
+            EventTelegramBlock block = this.block;
             if (whatsAppPkg != null) {
                 // chatName is pasted unencoded into the URL query, so characters that would end or
                 // reshape the query are stripped. This rewrites the block's own chatName. A null
                 // chatName throws here and is caught below.
-                blockFl.chatName = blockFl.chatName.replace("%", "");
-                blockFl.chatName = blockFl.chatName.replace("&", "");
-                blockFl.chatName = blockFl.chatName.replace("?", "");
-                blockFl.chatName = blockFl.chatName.replace("=", "");
-                blockFl.chatName = blockFl.chatName.replace("/", "");
-                blockFl.chatName = blockFl.chatName.replace("\\", "");
-                blockFl.chatName = blockFl.chatName.replace("+", "");
-                blockFl.chatName = blockFl.chatName.replace(":", "");
-                blockFl.chatName = blockFl.chatName.replace("#", "");
+                block.chatName = block.chatName.replace("%", "");
+                block.chatName = block.chatName.replace("&", "");
+                block.chatName = block.chatName.replace("?", "");
+                block.chatName = block.chatName.replace("=", "");
+                block.chatName = block.chatName.replace("/", "");
+                block.chatName = block.chatName.replace("\\", "");
+                block.chatName = block.chatName.replace("+", "");
+                block.chatName = block.chatName.replace(":", "");
+                block.chatName = block.chatName.replace("#", "");
                 // The button is disabled and relabelled before the delayed dispatch, so taps
                 // during the wait don't fire again.
-                wtspBtn.setEnabled(false);
-                wtspBtn.setText(R.string.pleaseHold3);
+                button.setEnabled(false);
+                button.setText(R.string.pleaseHold3);
 
                 // Device id and chat id go in as they are. The user name is appended only when
                 // non-empty, with %40 as the encoded "@".
-                String url = "https://wa.me/+972500000000?text=%D7%91%D7%A7%D7%A9%D7%94%20%D7%9C%D7%90%D7%99%D7%A9%D7%95%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%20%D7%98%D7%9C%D7%92%D7%A8%D7%9D%0A%22" + blockFl.chatName + "%22%0A%D7%9E%D7%96%D7%94%D7%94%20%D7%9E%D7%9B%D7%A9%D7%99%D7%A8%0A" + DeviceUtils.getDeviceId() + "%0A%D7%9E%D7%A1%D7%A4%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%0A" + blockFl.chatId + "%0A%0A" + (!TextUtils.isEmpty(blockFl.userName) ? "(%40" + blockFl.userName + ")" : "");
+                String url = "https://wa.me/+972500000000?text=%D7%91%D7%A7%D7%A9%D7%94%20%D7%9C%D7%90%D7%99%D7%A9%D7%95%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%20%D7%98%D7%9C%D7%92%D7%A8%D7%9D%0A%22" + block.chatName + "%22%0A%D7%9E%D7%96%D7%94%D7%94%20%D7%9E%D7%9B%D7%A9%D7%99%D7%A8%0A" + DeviceUtils.getDeviceId() + "%0A%D7%9E%D7%A1%D7%A4%D7%A8%20%D7%A2%D7%A8%D7%95%D7%A5%0A" + block.chatId + "%0A%0A" + (!TextUtils.isEmpty(block.userName) ? "(%40" + block.userName + ")" : "");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 intent.setPackage(whatsAppPkg);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The intent is dispatched 3000 ms later on the button's handler, and only if the
                 // chosen package can handle it.
-                if (intent.resolveActivity(ths.getPackageManager()) != null) {
-                    wtspBtn.postDelayed(new DispatchRunnable(25, this, intent, false), 3000);
+                if (intent.resolveActivity(service.getPackageManager()) != null) {
+                    button.postDelayed(new DispatchRunnable(25, this, intent, false), 3000);
                     return;
                 }
                 return;
             }
             // The e-mail path uses the chat name unstripped, since stripping runs only when a
             // WhatsApp package was found.
-            Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@contentfilter.example", null));
-            intent2.putExtra("android.intent.extra.SUBJECT", "בקשה לאישור ערוץ טלגרם" + blockFl.chatName);
-            intent2.putExtra("android.intent.extra.TEXT", "בקשה לאישור ערוץ טלגרם " + blockFl.chatName + " מזהה המכשיר שלי: " + DeviceUtils.getDeviceId() + " מספר הערןץ: " + blockFl.chatId + "  " + (!TextUtils.isEmpty(blockFl.userName) ? "(@" + blockFl.userName + ")" : ""));
-            ths.startActivity(Intent.createChooser(intent2, ths.getString(R.string.supportIntent)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Intent mailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@contentfilter.example", null));
+            mailIntent.putExtra("android.intent.extra.SUBJECT", "בקשה לאישור ערוץ טלגרם" + block.chatName);
+            mailIntent.putExtra("android.intent.extra.TEXT", "בקשה לאישור ערוץ טלגרם " + block.chatName + " מזהה המכשיר שלי: " + DeviceUtils.getDeviceId() + " מספר הערןץ: " + block.chatId + "  " + (!TextUtils.isEmpty(block.userName) ? "(@" + block.userName + ")" : ""));
+            service.startActivity(Intent.createChooser(mailIntent, service.getString(R.string.supportIntent)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

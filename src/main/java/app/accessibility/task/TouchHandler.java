@@ -17,8 +17,8 @@ public final class TouchHandler implements View.OnTouchListener {
     public final int kind;
     public final Object instance;
 
-    public TouchHandler(int kind, Object obj) {
-        this.instance = obj;
+    public TouchHandler(int kind, Object instance) {
+        this.instance = instance;
         this.kind = kind;
     }
 
