@@ -231,8 +231,7 @@ class DpmManagerImpl(context: Context) : AppManager {
 
     override suspend fun enableApp(application: String): Boolean {
         return try {
-            val success = AppControl.enableApp(devicePolicyManager, adminComponent, application)
-            success
+            AppControl.enableApp(devicePolicyManager, adminComponent, application)
         } catch (e: Exception) {
             Log.e("Error", e.message.toString())
             false
@@ -241,8 +240,7 @@ class DpmManagerImpl(context: Context) : AppManager {
 
     override suspend fun disableApp(application: String): Boolean {
         return try {
-            val success = AppControl.disableApp(devicePolicyManager, adminComponent, application)
-            success
+            AppControl.disableApp(devicePolicyManager, adminComponent, application)
         } catch (e: Exception) {
             Log.e("Error", e.message.toString())
             false
@@ -613,10 +611,9 @@ class DpmManagerImpl(context: Context) : AppManager {
             val packageManager = ctxOrThrow().packageManager
             // MATCH_UNINSTALLED_PACKAGES also returns packages uninstalled with their data kept.
             // Any failure yields an empty list.
-            val installedPackages: List<PackageInfo> = packageManager.getInstalledPackages(
+            packageManager.getInstalledPackages(
                 PackageManager.MATCH_UNINSTALLED_PACKAGES or PackageManager.MATCH_DISABLED_COMPONENTS
             )
-            installedPackages
         } catch (e: Exception) {
             Log.e("Error", e.message.toString())
             ArrayList()
@@ -668,12 +665,12 @@ class DpmManagerImpl(context: Context) : AppManager {
         return CoroutineUtils.enableEach(this, packageList)
     }
 
-    private fun setWifiState(enable: Boolean) {
-        // The flag means "block", so true turns Wi-Fi off below API 29.
+    private fun setWifiState(block: Boolean) {
+        // Blocking turns Wi-Fi off below API 29.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val wifiManager = ctxOrThrow().applicationContext
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager
-            wifiManager.isWifiEnabled = !enable
+            wifiManager.isWifiEnabled = !block
         } else {
             // Apps can no longer toggle Wi-Fi directly; show the settings panel instead
             val panelIntent = Intent(android.provider.Settings.Panel.ACTION_WIFI)
