@@ -114,9 +114,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 DeviceUtils.logDebug("mMiuiOps = -1");
                 // The AccessService fields are set before the guide step is shown. The delayed
                 // runnable fires 120000 ms (two minutes) later on this thread's looper.
-                AccessService.chromeCheckState = -1;
-                AccessService.pendingNodes = (List) ((Response) second).body();
-                AccessService.topActivity = (Activity) ((ActionRouter) first).source;
+                AccessService.lastGuideStep = -1;
+                AccessService.guideSteps = (List) ((Response) second).body();
+                AccessService.guideActivity = (Activity) ((ActionRouter) first).source;
                 DeviceUtils.showNextGuideStep();
                 new Handler().postDelayed(new StoreRunnable(12), 120000L);
                 return;

@@ -843,15 +843,15 @@ public final class DeviceUtils {
      * reached); AccessService shows the step's message when its screen is in front.
      */
     public static void showNextGuideStep() {
-        List steps = AccessService.pendingNodes;
-        Activity activity = AccessService.topActivity;
+        List steps = AccessService.guideSteps;
+        Activity activity = AccessService.guideActivity;
         if (steps == null || activity == null) {
             return;
         }
         ChineseGuide next = null;
         for (Object o : steps) {
             ChineseGuide step = (ChineseGuide) o;
-            if (step.seder > AccessService.chromeCheckState && (next == null || step.seder < next.seder)) {
+            if (step.seder > AccessService.lastGuideStep && (next == null || step.seder < next.seder)) {
                 next = step;
             }
         }

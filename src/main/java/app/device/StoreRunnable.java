@@ -78,8 +78,8 @@ public class StoreRunnable implements Runnable {
             case 12:
                 // Two minutes after the Chinese-device guide started: end it, so its packages are
                 // filtered again.
-                com.veldalor.bravonix.services.AccessService.pendingNodes = null;
-                com.veldalor.bravonix.services.AccessService.topActivity = null;
+                com.veldalor.bravonix.services.AccessService.guideSteps = null;
+                com.veldalor.bravonix.services.AccessService.guideActivity = null;
                 return;
             case 9:
                 // After the store's refresh has registered the device again (like 13 below).

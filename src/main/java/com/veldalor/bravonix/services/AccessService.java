@@ -114,11 +114,11 @@ public class AccessService extends AccessibilityService {
     /** VPN_STOPPED, VPN_STARTING or VPN_RUNNING (set by the VPN once it runs). */
     public static int vpnState = VPN_STOPPED;
     /** Chinese-device guide: -1 when a guide starts, then the seder of the last step shown. */
-    public static int chromeCheckState;
+    public static int lastGuideStep;
     /** The steps (ChineseGuide) of the running Chinese-device guide; null when none runs. */
-    public static List pendingNodes;
+    public static List guideSteps;
     /** The activity that started the Chinese-device guide. */
-    public static Activity topActivity;
+    public static Activity guideActivity;
     /** Events are ignored until this elapsedRealtime, e.g. while setup opens a settings screen. */
     public static long eventCooldownUntil;
     /** A 10-minute block is running (Blocker10MinActivity is kept in front). */
@@ -334,23 +334,23 @@ public class AccessService extends AccessibilityService {
      * Returns true for the guide's packages, which are not filtered while the guide runs.
      */
     private boolean handleGuide(String pkg, String windowCls) {
-        List nodes = pendingNodes;
-        if (nodes == null) {
+        List steps = guideSteps;
+        if (steps == null) {
             return false;
         }
         boolean guidePackage = false;
-        for (Object node : nodes) {
-            if (!(node instanceof ChineseGuide)) {
+        for (Object o : steps) {
+            if (!(o instanceof ChineseGuide)) {
                 continue;
             }
-            ChineseGuide step = (ChineseGuide) node;
+            ChineseGuide step = (ChineseGuide) o;
             if (step.pkg == null || !pkg.equalsIgnoreCase(step.pkg)) {
                 continue;
             }
             guidePackage = true;
-            if (windowCls != null && step.seder > chromeCheckState
+            if (windowCls != null && step.seder > lastGuideStep
                     && (TextUtils.isEmpty(step.classes) || step.classes.toLowerCase(Locale.ROOT).contains(windowCls))) {
-                chromeCheckState = step.seder;
+                lastGuideStep = step.seder;
                 if (!TextUtils.isEmpty(step.message)) {
                     Toast.makeText(this, step.message, Toast.LENGTH_LONG).show();
                 }
