@@ -339,11 +339,11 @@ public class AccessService extends AccessibilityService {
             return false;
         }
         boolean guidePackage = false;
-        for (Object o : steps) {
-            if (!(o instanceof ChineseGuide)) {
+        for (Object item : steps) {
+            if (!(item instanceof ChineseGuide)) {
                 continue;
             }
-            ChineseGuide step = (ChineseGuide) o;
+            ChineseGuide step = (ChineseGuide) item;
             if (step.pkg == null || !pkg.equalsIgnoreCase(step.pkg)) {
                 continue;
             }
