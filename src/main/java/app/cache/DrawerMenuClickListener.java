@@ -2,6 +2,7 @@ package app.cache;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -42,8 +43,8 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         Gen2Activity gen2Activity = this.activity;
         switch (this.action) {
             case 0:
-                // 8388611 is Gravity.START. Items 14 and 15 pass 5 here instead.
-                gen2Activity.drawerLayout.closeDrawer(8388611);
+                // Items 14 and 15 pass Gravity.RIGHT here instead.
+                gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 DeviceUtils.logDebug("refresh store");
                 Toast.makeText(gen2Activity, R.string.refreshingStore, 1).show();
                 try {
@@ -92,7 +93,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 gen2Activity.startActivity(new Intent(gen2Activity, SettingsActivity.class));
                 return;
             case 4:
-                gen2Activity.drawerLayout.closeDrawer(8388611);
+                gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 // TaskRunnable 21 gets this listener as its payload. ConfirmClickListener and
                 // WallpaperResultRunnable later cast that payload back to DrawerMenuClickListener
                 // to reach the activity.
@@ -100,7 +101,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 try {
-                    gen2Activity.drawerLayout.closeDrawer(8388611);
+                    gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                     Context context = App.context;
                     // An active device gets the demo dialog, any other device gets the activation
                     // dialog. An exception from showing either is reported instead of
@@ -117,7 +118,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                gen2Activity.drawerLayout.closeDrawer(8388611);
+                gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 try {
                     new ConfirmDialogFragment().show(gen2Activity.getFragmentManager(), (String) null);
                     return;
@@ -126,7 +127,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                gen2Activity.drawerLayout.closeDrawer(8388611);
+                gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 Toast.makeText(gen2Activity, R.string.movedToPayPage, 1).show();
                 // The response is handled by ProgressListener action 8 on this activity.
                 DeviceUtils.getRivhitService().sendRivhitRequest(new RivhitRequest().initWhatsAppRivhitRequest(30)).enqueue(new ProgressListener(8, gen2Activity));
@@ -146,7 +147,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 9: {
-                gen2Activity.drawerLayout.closeDrawer(8388611);
+                gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 Intent intent = new Intent(gen2Activity, WebActivity.class);
                 intent.putExtra("url", "https://store.example/mobile1/2.html");
                 intent.putExtra("showBackBundleKey", true);
@@ -178,8 +179,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             }
             case 13: {
                 Intent intent = new Intent(gen2Activity, BrowseActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 gen2Activity.startActivity(intent);
                 return;
             }
@@ -187,7 +187,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 try {
                     // A failed Knox request is logged, reported to Crashlytics and printed, but
                     // never rethrown. Item 15 follows the same pattern.
-                    gen2Activity.drawerLayout.closeDrawer(5);
+                    gen2Activity.drawerLayout.closeDrawer(Gravity.RIGHT);
                     Toast.makeText(gen2Activity, R.string.activationInProgress, 0).show();
                     DeviceUtils.requestMiuiKnox(gen2Activity);
                     return;
@@ -199,7 +199,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             case 15:
                 try {
-                    gen2Activity.drawerLayout.closeDrawer(5);
+                    gen2Activity.drawerLayout.closeDrawer(Gravity.RIGHT);
                     Toast.makeText(gen2Activity, R.string.activationInProgress, 0).show();
                     DeviceUtils.toggleKnox(gen2Activity, true);
                     return;
@@ -210,15 +210,15 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 16:
-                // 8 is View.GONE. The reload passes false, so it downloads without first building
+                // The reload passes false, so it downloads without first building
                 // from the stored lists.
-                gen2Activity.tryAgainButton.setVisibility(8);
+                gen2Activity.tryAgainButton.setVisibility(View.GONE);
                 gen2Activity.initialized = true;
                 new MenuLoadTask(gen2Activity, false).execute(new Void[0]);
                 return;
             default:
                 // Any unlisted action ends up here and opens registration.
-                gen2Activity.drawerLayout.closeDrawer(8388611);
+                gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 gen2Activity.startActivity(new Intent(gen2Activity, UniRegActivity.class));
                 return;
         }

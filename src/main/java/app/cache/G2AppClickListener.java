@@ -37,7 +37,7 @@ public final class G2AppClickListener implements View.OnClickListener {
                 if (j > 0) {
                     // Keys are Long, so the id is boxed as Long; an Integer key would never match.
                     SharedState.g2AppsById.remove(Long.valueOf(j));
-                    g2AppActivity.progressLayout.setVisibility(8);
+                    g2AppActivity.progressLayout.setVisibility(View.GONE);
                     g2AppActivity.updateDownloadState();
                     return;
                 }
@@ -54,7 +54,7 @@ public final class G2AppClickListener implements View.OnClickListener {
                     Toast.makeText(g2AppActivity3, g2AppActivity3.getResources().getString(R.string.starting_download), 0).show();
                     g2AppActivity3.downloadButton.setText(R.string.downloading3dots);
                     g2AppActivity3.downloadButton.setEnabled(false);
-                    g2AppActivity3.progressLayout.setVisibility(0);
+                    g2AppActivity3.progressLayout.setVisibility(View.VISIBLE);
                     g2AppActivity3.progressBar.setProgress(5);
                     G2App g2App = g2AppActivity3.app;
                     g2AppActivity3.downloadId = DeviceUtils.startDownload(g2App.download, g2AppActivity3.progressBar, new TaskRunnable(19, this), g2App.name, g2AppActivity3.getString(R.string.downloadOngoing));

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -88,7 +89,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     SharedState.safeBrowsingFlag = true;
                     ((TextView) second).setText(R.string.sendLogs);
                 }
-                ((Gen2Activity) first).drawerLayout.closeDrawer(5);
+                ((Gen2Activity) first).drawerLayout.closeDrawer(Gravity.RIGHT);
                 return;
             case 1:
                 String query = ((EditText) second).getText().toString();
@@ -101,13 +102,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Overlay permission is only checked on API 23 and up. Without it, the user is
-                // sent to this package's overlay settings and the guide does not start. 8388608 is
-                // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
+                // sent to this package's overlay settings and the guide does not start.
                 if (Build.VERSION.SDK_INT >= 23 && !DeviceUtils.canDrawOverlay((Activity) ((ActionRouter) first).source)) {
                     Activity activity = (Activity) ((ActionRouter) first).source;
                     Toast.makeText(activity, R.string.confirmDraw, 1).show();
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
-                    intent.addFlags(8388608);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     activity.startActivity(intent);
                     return;
                 }

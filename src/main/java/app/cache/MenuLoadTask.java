@@ -3,6 +3,7 @@ package app.cache;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import com.veldalor.bravonix.Gen2Activity;
@@ -230,10 +231,10 @@ public final class MenuLoadTask extends AsyncTask {
         int intValue = ((Integer) values[0]).intValue();
         int i = Gen2Activity.DEFAULT_FLAG;
         Gen2Activity gen2Activity = this.activity;
-        gen2Activity.tryAgainButton.setVisibility(8);
-        // The bar only moves forward, and only while visible (0 is View.VISIBLE). For example, a
-        // cached 30 arriving after 80 is ignored. API 24 and up animate the change.
-        if (gen2Activity.progressBar.getVisibility() == 0 && intValue > gen2Activity.progressBar.getProgress()) {
+        gen2Activity.tryAgainButton.setVisibility(View.GONE);
+        // The bar only moves forward, and only while visible. For example, a cached 30 arriving
+        // after 80 is ignored. API 24 and up animate the change.
+        if (gen2Activity.progressBar.getVisibility() == View.VISIBLE && intValue > gen2Activity.progressBar.getProgress()) {
             if (Build.VERSION.SDK_INT >= 24) {
                 gen2Activity.progressBar.setProgress(intValue, true);
             } else {

@@ -19,9 +19,9 @@ public final class RestartOnCrashHandler implements Thread.UncaughtExceptionHand
     public final void uncaughtException(Thread t, Throwable e) {
         // Schedule a relaunch of the app shortly after the crash
         Intent intent = new Intent(App.instance, FakeLauncherActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pending = PendingIntent.getActivity(App.instance,
-                123457, intent, 335544320);
+                123457, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) App.instance.getSystemService(Context.ALARM_SERVICE);
         // The relaunch is scheduled 7000 ms after the crash. RTC does not wake the device, so it
         // may wait until the device is awake.

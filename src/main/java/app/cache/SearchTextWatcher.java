@@ -3,6 +3,7 @@ package app.cache;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.veldalor.bravonix.BrowseActivity;
 import com.veldalor.bravonix.model.BURL;
@@ -94,9 +95,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                     }
                     if (browseActivity.suggestions.size() > 0) {
-                        browseActivity.suggestionsView.setVisibility(0);
+                        browseActivity.suggestionsView.setVisibility(View.VISIBLE);
                     } else {
-                        browseActivity.suggestionsView.setVisibility(8);
+                        browseActivity.suggestionsView.setVisibility(View.GONE);
                     }
                     DeviceUtils.logDebug(SearchTextWatcher.class.getSimpleName() + " text changed " + browseActivity.searchBar.getText() + " size: " + browseActivity.suggestions.size());
                     AppModel appModel = browseActivity.adapter;
@@ -105,7 +106,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     return;
                 }
                 // Only hides the view; the adapter keeps its previous items.
-                browseActivity.suggestionsView.setVisibility(8);
+                browseActivity.suggestionsView.setVisibility(View.GONE);
                 return;
             case 1:
                 return;
