@@ -30,7 +30,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 new Thread(new TaskRunnable(20, this)).start();
                 return;
             default:
-                Toast.makeText(((DrawerMenuClickListener) taskRunnable.payload).activity, R.string.noChangesDEtected, 0).show();
+                Toast.makeText(((DrawerMenuClickListener) taskRunnable.payload).activity, R.string.noChangesDEtected, Toast.LENGTH_SHORT).show();
                 dialogInterface.cancel();
                 return;
         }

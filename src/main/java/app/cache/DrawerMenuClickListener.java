@@ -46,7 +46,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // Items 14 and 15 pass Gravity.RIGHT here instead.
                 gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 DeviceUtils.logDebug("refresh store");
-                Toast.makeText(gen2Activity, R.string.refreshingStore, 1).show();
+                Toast.makeText(gen2Activity, R.string.refreshingStore, Toast.LENGTH_LONG).show();
                 try {
                     // Emptying the temp directory makes the refresh start without the stored
                     // files. A failure here, including a null list() after an I/O error, is only
@@ -128,7 +128,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             case 7:
                 gen2Activity.drawerLayout.closeDrawer(Gravity.START);
-                Toast.makeText(gen2Activity, R.string.movedToPayPage, 1).show();
+                Toast.makeText(gen2Activity, R.string.movedToPayPage, Toast.LENGTH_LONG).show();
                 // The response is handled by ProgressListener action 8 on this activity.
                 DeviceUtils.getRivhitService().sendRivhitRequest(new RivhitRequest().initWhatsAppRivhitRequest(30)).enqueue(new ProgressListener(8, gen2Activity));
                 return;
@@ -188,7 +188,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     // A failed Knox request is logged, reported to Crashlytics and printed, but
                     // never rethrown. Item 15 follows the same pattern.
                     gen2Activity.drawerLayout.closeDrawer(Gravity.RIGHT);
-                    Toast.makeText(gen2Activity, R.string.activationInProgress, 0).show();
+                    Toast.makeText(gen2Activity, R.string.activationInProgress, Toast.LENGTH_SHORT).show();
                     DeviceUtils.requestMiuiKnox(gen2Activity);
                     return;
                 } catch (Exception e) {
@@ -200,7 +200,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             case 15:
                 try {
                     gen2Activity.drawerLayout.closeDrawer(Gravity.RIGHT);
-                    Toast.makeText(gen2Activity, R.string.activationInProgress, 0).show();
+                    Toast.makeText(gen2Activity, R.string.activationInProgress, Toast.LENGTH_SHORT).show();
                     DeviceUtils.toggleKnox(gen2Activity, true);
                     return;
                 } catch (Exception e) {

@@ -51,7 +51,7 @@ public final class G2AppClickListener implements View.OnClickListener {
                 try {
                     // The screen switches to the downloading state before startDownload runs. If
                     // that throws, a failure toast follows and the state is shown anew.
-                    Toast.makeText(g2AppActivity3, g2AppActivity3.getResources().getString(R.string.starting_download), 0).show();
+                    Toast.makeText(g2AppActivity3, g2AppActivity3.getResources().getString(R.string.starting_download), Toast.LENGTH_SHORT).show();
                     g2AppActivity3.downloadButton.setText(R.string.downloading3dots);
                     g2AppActivity3.downloadButton.setEnabled(false);
                     g2AppActivity3.progressLayout.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public final class G2AppClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    Toast.makeText(g2AppActivity3, R.string.downloadFailed, 1).show();
+                    Toast.makeText(g2AppActivity3, R.string.downloadFailed, Toast.LENGTH_LONG).show();
                     g2AppActivity3.updateDownloadState();
                     return;
                 }

@@ -103,9 +103,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 2:
                 // Overlay permission is only checked on API 23 and up. Without it, the user is
                 // sent to this package's overlay settings and the guide does not start.
-                if (Build.VERSION.SDK_INT >= 23 && !DeviceUtils.canDrawOverlay((Activity) ((ActionRouter) first).source)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !DeviceUtils.canDrawOverlay((Activity) ((ActionRouter) first).source)) {
                     Activity activity = (Activity) ((ActionRouter) first).source;
-                    Toast.makeText(activity, R.string.confirmDraw, 1).show();
+                    Toast.makeText(activity, R.string.confirmDraw, Toast.LENGTH_LONG).show();
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     activity.startActivity(intent);

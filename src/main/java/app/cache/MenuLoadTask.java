@@ -63,7 +63,7 @@ public final class MenuLoadTask extends AsyncTask {
                 if (folders == null) {
                     // createMenu runs on the background thread, so the toast is posted to the UI
                     // thread.
-                    this.activity.runOnUiThread(() -> Toast.makeText(this.activity, R.string.downloadFailure, 0).show());
+                    this.activity.runOnUiThread(() -> Toast.makeText(this.activity, R.string.downloadFailure, Toast.LENGTH_SHORT).show());
                     return;
                 }
             }
@@ -235,7 +235,7 @@ public final class MenuLoadTask extends AsyncTask {
         // The bar only moves forward, and only while visible. For example, a cached 30 arriving
         // after 80 is ignored. API 24 and up animate the change.
         if (gen2Activity.progressBar.getVisibility() == View.VISIBLE && intValue > gen2Activity.progressBar.getProgress()) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 gen2Activity.progressBar.setProgress(intValue, true);
             } else {
                 gen2Activity.progressBar.setProgress(intValue);

@@ -103,7 +103,7 @@ public abstract class SharedState {
      * others get a fixed folder under the external storage root, created on demand.
      */
     public static File getAppFilePath() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return App.instance.getExternalFilesDir(null);
         } else if (Build.MANUFACTURER
                 .contains("duoqin")) {

@@ -26,10 +26,10 @@ public final class WallpaperResultRunnable implements Runnable {
         TaskRunnable taskRunnable = this.owner;
         switch (i) {
             case 0:
-                Toast.makeText(((DrawerMenuClickListener) ((ConfirmClickListener) taskRunnable.payload).owner.payload).activity.getBaseContext(), R.string.wallpaperChaned, 0).show();
+                Toast.makeText(((DrawerMenuClickListener) ((ConfirmClickListener) taskRunnable.payload).owner.payload).activity.getBaseContext(), R.string.wallpaperChaned, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(((DrawerMenuClickListener) ((ConfirmClickListener) taskRunnable.payload).owner.payload).activity.getBaseContext(), R.string.wallpaperUnchaged, 0).show();
+                Toast.makeText(((DrawerMenuClickListener) ((ConfirmClickListener) taskRunnable.payload).owner.payload).activity.getBaseContext(), R.string.wallpaperUnchaged, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
