@@ -15,8 +15,8 @@ public final class BrowseClickListener implements View.OnClickListener {
     public final BrowseActivity browseActivity;
     public final int kind;
 
-    public BrowseClickListener(BrowseActivity browseActivity, int i) {
-        this.kind = i;
+    public BrowseClickListener(BrowseActivity browseActivity, int kind) {
+        this.kind = kind;
         this.browseActivity = browseActivity;
     }
 

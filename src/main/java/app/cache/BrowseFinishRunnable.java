@@ -12,8 +12,8 @@ public final class BrowseFinishRunnable implements Runnable {
     public final BrowseActivity browseActivity;
     public final int kind;
 
-    public BrowseFinishRunnable(BrowseActivity browseActivity, int i) {
-        this.kind = i;
+    public BrowseFinishRunnable(BrowseActivity browseActivity, int kind) {
+        this.kind = kind;
         this.browseActivity = browseActivity;
     }
 

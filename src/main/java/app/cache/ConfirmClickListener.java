@@ -16,13 +16,13 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final int action;
     public final TaskRunnable owner;
 
-    public ConfirmClickListener(TaskRunnable taskRunnable, int i) {
-        this.action = i;
-        this.owner = taskRunnable;
+    public ConfirmClickListener(TaskRunnable owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
         TaskRunnable taskRunnable = this.owner;
         switch (action) {

@@ -21,13 +21,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final int action;
     public final Object data;
 
-    public DialogActionListener(int i, Object obj) {
-        this.action = i;
-        this.data = obj;
+    public DialogActionListener(int action, Object data) {
+        this.action = action;
+        this.data = data;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
         Object data = this.data;
         switch (action) {

@@ -33,8 +33,8 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     public final int action;
     public final Gen2Activity activity;
 
-    public DrawerMenuClickListener(Gen2Activity activity, int i) {
-        this.action = i;
+    public DrawerMenuClickListener(Gen2Activity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -21,9 +21,9 @@ public final class G2AppClickListener implements View.OnClickListener {
     public final G2AppActivity activity;
     public final int kind;
 
-    public G2AppClickListener(G2AppActivity g2AppActivity, int i) {
-        this.kind = i;
-        this.activity = g2AppActivity;
+    public G2AppClickListener(G2AppActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class G2AppClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 G2AppActivity g2AppActivity = this.activity;
-                long j = g2AppActivity.downloadId;
+                long downloadId = g2AppActivity.downloadId;
                 // Nothing happens while downloadId is 0 or less, which means no download was
                 // started from this screen.
-                if (j > 0) {
+                if (downloadId > 0) {
                     // Keys are Long, so the id is boxed as Long; an Integer key would never match.
-                    SharedState.g2AppsById.remove(Long.valueOf(j));
+                    SharedState.g2AppsById.remove(Long.valueOf(downloadId));
                     g2AppActivity.progressLayout.setVisibility(View.GONE);
                     g2AppActivity.updateDownloadState();
                     return;

@@ -50,10 +50,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ItemActionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.first = obj;
-        this.second = obj2;
+    public ItemActionClickListener(Object first, int action, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -124,9 +124,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // The folder goes through SharedHolder.sharedInstance, not the intent, so it is
                 // set before the activity starts.
                 SharedHolder.sharedInstance = (AppFolder) second;
-                Intent intent2 = new Intent((FragmentActivity) ((AppModel) first).host, G2AppFolderActivity.class);
+                Intent folderIntent = new Intent((FragmentActivity) ((AppModel) first).host, G2AppFolderActivity.class);
                 FragmentActivity host = (FragmentActivity) ((AppModel) first).host;
-                host.startActivity(intent2);
+                host.startActivity(folderIntent);
                 host.overridePendingTransition(R.anim.slide_in_rev, R.anim.slide_out_rev);
                 return;
             default:

@@ -117,22 +117,22 @@ public final class MenuLoadTask extends AsyncTask {
         try {
             boolean hasVendorFile = DeviceUtils.hasVendorFile();
             // Store variant sent along with the apps request
-            int i = 0;
+            int storeVariant = 0;
             // The checks run in priority order. Vendor file gives 3, keyboard2 gives 5, keyboard
             // with nova gives 2, keyboard with prosser gives 4, keyboard alone gives 1, and none
             // gives 0.
             if (hasVendorFile) {
-                i = 3;
+                storeVariant = 3;
             } else if (DeviceUtils.hasKeyboard2()) {
-                i = 5;
+                storeVariant = 5;
             } else if (DeviceUtils.hasKeyboardFile()) {
                 if (DeviceUtils.hasNovaFile()) {
-                    i = 2;
+                    storeVariant = 2;
                 } else {
-                    i = DeviceUtils.hasProsserFile() ? 4 : 1;
+                    storeVariant = DeviceUtils.hasProsserFile() ? 4 : 1;
                 }
             }
-            Response appsResponse = DeviceUtils.getApiService().getApps(DeviceUtils.getDeviceId(), i).execute();
+            Response appsResponse = DeviceUtils.getApiService().getApps(DeviceUtils.getDeviceId(), storeVariant).execute();
             this.progress = 80;
             // This cancels the runnable posted in onPreExecute if it has not run yet.
             this.uiHandler.removeCallbacksAndMessages(null);
@@ -228,17 +228,17 @@ public final class MenuLoadTask extends AsyncTask {
     @Override
     public final void onProgressUpdate(Object[] values) {
         super.onProgressUpdate((Integer[]) values);
-        int intValue = ((Integer) values[0]).intValue();
+        int percent = ((Integer) values[0]).intValue();
         int i = Gen2Activity.DEFAULT_FLAG;
         Gen2Activity gen2Activity = this.activity;
         gen2Activity.tryAgainButton.setVisibility(View.GONE);
         // The bar only moves forward, and only while visible. For example, a cached 30 arriving
         // after 80 is ignored. API 24 and up animate the change.
-        if (gen2Activity.progressBar.getVisibility() == View.VISIBLE && intValue > gen2Activity.progressBar.getProgress()) {
+        if (gen2Activity.progressBar.getVisibility() == View.VISIBLE && percent > gen2Activity.progressBar.getProgress()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                gen2Activity.progressBar.setProgress(intValue, true);
+                gen2Activity.progressBar.setProgress(percent, true);
             } else {
-                gen2Activity.progressBar.setProgress(intValue);
+                gen2Activity.progressBar.setProgress(percent);
             }
         }
         // A second element of 1 marks the menu built from the stored lists as ready.

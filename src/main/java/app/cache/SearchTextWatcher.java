@@ -21,8 +21,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final KeyEvent.Callback target;
     public final int kind;
 
-    public SearchTextWatcher(KeyEvent.Callback target, int i) {
-        this.kind = i;
+    public SearchTextWatcher(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -79,10 +79,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (browseActivity.searchBar.getText().length() > 0) {
                         for (Object item : SharedState.userSettingsCache) {
                             BURL burl = (BURL) item;
-                            String str = burl.name;
-                            if (str == null || !str.contains(browseActivity.searchBar.getText())) {
-                                String str2 = burl.url;
-                                if (str2 == null || !str2.contains(browseActivity.searchBar.getText())) {
+                            String name = burl.name;
+                            if (name == null || !name.contains(browseActivity.searchBar.getText())) {
+                                String url = burl.url;
+                                if (url == null || !url.contains(browseActivity.searchBar.getText())) {
                                     continue;
                                 }
                             }

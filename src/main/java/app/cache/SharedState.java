@@ -109,12 +109,12 @@ public abstract class SharedState {
                 .contains("duoqin")) {
             return App.instance.getFilesDir();
         } else {
-            File samsungSDCardFile = new File(Environment.getExternalStorageDirectory()
+            File kosherTempDir = new File(Environment.getExternalStorageDirectory()
                     .getAbsolutePath() + "/KosherTemp");
-            if (!samsungSDCardFile.exists()) {
-                samsungSDCardFile.mkdirs();
+            if (!kosherTempDir.exists()) {
+                kosherTempDir.mkdirs();
             }
-            return samsungSDCardFile;
+            return kosherTempDir;
         }
     }
 
@@ -365,36 +365,36 @@ public abstract class SharedState {
             sl.secLineDelayedBlocks.stopBlockLineIds = TextUtils.isEmpty(sl.stop_block) ? new int[0]
                     : Arrays.stream(sl.stop_block.split(",")).mapToInt(Integer::parseInt).toArray();
 
-            for (SecLine sl_s : secLines) {
+            for (SecLine startLine : secLines) {
 
                 // A matched line is marked onlyForDelayed and kept in startBlockLines.
                 if (Arrays.stream(sl.secLineDelayedBlocks.startBlockLineIds).anyMatch(
-                        lineId -> lineId == sl_s.id)) {
+                        lineId -> lineId == startLine.id)) {
 
 
-                    sl_s.onlyForDelayed = true;
+                    startLine.onlyForDelayed = true;
 
                     if (sl.secLineDelayedBlocks.startBlockLines == null) {
                         sl.secLineDelayedBlocks.startBlockLines = new ArrayList<>();
                     }
-                    sl.secLineDelayedBlocks.startBlockLines.add(sl_s);
+                    sl.secLineDelayedBlocks.startBlockLines.add(startLine);
 
 
                     // Stop lines are collected only after a start line matched, and once per
                     // match: two matching start ids add each stop line twice.
                     if (sl.secLineDelayedBlocks.stopBlockLineIds.length > 0) {
 
-                        for (SecLine sl_ss : secLines) {
+                        for (SecLine stopLine : secLines) {
                             if (Arrays.stream(sl.secLineDelayedBlocks.stopBlockLineIds)
                                     .anyMatch(lineId -> lineId ==
-                                            sl_ss.id)) {
+                                            stopLine.id)) {
 
-                                sl_ss.onlyForDelayed = true;
+                                stopLine.onlyForDelayed = true;
 
                                 if (sl.secLineDelayedBlocks.stopBlockLines == null) {
                                     sl.secLineDelayedBlocks.stopBlockLines = new ArrayList<>();
                                 }
-                                sl.secLineDelayedBlocks.stopBlockLines.add(sl_ss);
+                                sl.secLineDelayedBlocks.stopBlockLines.add(stopLine);
 
                             }
                         }

@@ -12,9 +12,9 @@ public final class UniRegLaunchRunnable implements Runnable {
     public final int action;
     public final Gen2Activity activity;
 
-    public UniRegLaunchRunnable(Gen2Activity gen2Activity, int i) {
-        this.action = i;
-        this.activity = gen2Activity;
+    public UniRegLaunchRunnable(Gen2Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class WallpaperResultRunnable implements Runnable {
     public final int action;
     public final TaskRunnable owner;
 
-    public WallpaperResultRunnable(TaskRunnable taskRunnable, int i) {
-        this.action = i;
-        this.owner = taskRunnable;
+    public WallpaperResultRunnable(TaskRunnable owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
