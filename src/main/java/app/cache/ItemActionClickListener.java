@@ -63,11 +63,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
         int i = this.action;
         switch (i) {
             case 0:
-                // safeBrowsingFlag works as a two-step log toggle. When it is set, it is cleared
+                // logToFile works as a two-step log toggle. When it is set, it is cleared
                 // and any existing log files are shared. When it is clear, the old ksLogs.txt is
                 // deleted and the flag is set, and the label always shows the next step.
-                if (SharedState.safeBrowsingFlag) {
-                    SharedState.safeBrowsingFlag = false;
+                if (SharedState.logToFile) {
+                    SharedState.logToFile = false;
                     File logFile = new File(App.context.getExternalCacheDir() + "/ksLogs.txt");
                     if (logFile.exists()) {
                         ShareUtils.shareFile((Gen2Activity) first, logFile);
@@ -86,7 +86,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    SharedState.safeBrowsingFlag = true;
+                    SharedState.logToFile = true;
                     ((TextView) second).setText(R.string.sendLogs);
                 }
                 ((Gen2Activity) first).drawerLayout.closeDrawer(Gravity.RIGHT);

@@ -69,15 +69,15 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.kind) {
             case 0:
-                // Suggestions are rebuilt from scratch on every change, and each cache entry must
+                // Suggestions are rebuilt from scratch on every change, and each entry must
                 // be a BURL. Matching is a case-sensitive substring test on name or url.
-                ArrayList list = SharedState.userSettingsCache;
+                ArrayList list = SharedState.allBurls;
                 BrowseActivity browseActivity = (BrowseActivity) this.target;
                 if (list != null && browseActivity.searchBar.getText() != null) {
                     browseActivity.suggestions = new ArrayList();
                     // Empty text leaves the list empty, which hides the suggestions view below.
                     if (browseActivity.searchBar.getText().length() > 0) {
-                        for (Object item : SharedState.userSettingsCache) {
+                        for (Object item : SharedState.allBurls) {
                             BURL burl = (BURL) item;
                             String name = burl.name;
                             if (name == null || !name.contains(browseActivity.searchBar.getText())) {

@@ -70,11 +70,11 @@ public abstract class SharedState {
     public static List chineseDeviceCache;
     public static List chineseDevices;
 
-    public static ArrayList userSettingsCache;
+    public static ArrayList allBurls;
     public static ArrayList webWords;
     public static ArrayList whatsappChannelWords;
     public static UserSettings userSettings;
-    public static boolean safeBrowsingFlag;
+    public static boolean logToFile;
     public static long lastDownloadTime = 0;
     public static Prices prices;
     public static RegDetails regDetails;

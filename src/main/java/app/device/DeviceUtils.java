@@ -131,7 +131,7 @@ public final class DeviceUtils {
 
     /** While the drawer's logs toggle is on, each line also goes, with its time, to the ksLogs.txt it shares. */
     private static void appendLogFile(String message) {
-        if (SharedState.safeBrowsingFlag) {
+        if (SharedState.logToFile) {
             try (FileWriter writer = new FileWriter(App.context.getExternalCacheDir() + "/ksLogs.txt", true)) {
                 writer.write(new Date() + " " + message + "\n");
             } catch (IOException e) {

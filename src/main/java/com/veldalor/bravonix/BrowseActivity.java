@@ -85,7 +85,7 @@ public class BrowseActivity extends AppCompatActivity {
 
     /**
      * Both lists have arrived: the sites of all folders become the suggestions' source
-     * (SharedState.userSettingsCache) and the folder list shows the folders.
+     * (SharedState.allBurls) and the folder list shows the folders.
      */
     public static void onListsLoaded(BrowseActivity activity) {
         ArrayList burls = new ArrayList();
@@ -95,7 +95,7 @@ public class BrowseActivity extends AppCompatActivity {
                 burls.addAll(folder.burls);
             }
         }
-        SharedState.userSettingsCache = burls;
+        SharedState.allBurls = burls;
         if (activity.isDestroyed()) {
             return;
         }

@@ -607,16 +607,16 @@ public class Gen2Activity extends AppCompatActivity {
                 setOnClickListener(new DrawerMenuClickListener(this,13));
 
         View llLogs = findViewById(R.id.navigation_drawer_items_list_ll_logs);
-        // When logs is zero or less, the item is hidden and safeBrowsingFlag is forced off.
+        // When logs is zero or less, the item is hidden and logToFile is forced off.
         // Otherwise the label follows that flag.
         if (SharedState.getUserSettings(false, false).logs <= 0) {
             llLogs.setVisibility(View.GONE);
-            SharedState.safeBrowsingFlag = false;
+            SharedState.logToFile = false;
         } else {
             llLogs.setVisibility(View.VISIBLE);
 
             TextView tvLogs = findViewById(R.id.navigation_drawer_items_textView_logs);
-            if (SharedState.safeBrowsingFlag)
+            if (SharedState.logToFile)
                 tvLogs.setText(R.string.sendLogs);
             else
                 tvLogs.setText(R.string.activeLogs);

@@ -35,13 +35,13 @@ public class BrowserTest {
         StandIn.server();
         SharedState.webViewBlockers = null;
         SharedState.chineseDevices = null;
-        SharedState.userSettingsCache = null;
+        SharedState.allBurls = null;
         DeviceUtils.getPrefs().edit().putBoolean("sp_key_is_regd_uni", true).commit();
     }
 
     static BrowseActivity openBrowser() throws Exception {
         BrowseActivity activity = Robolectric.buildActivity(BrowseActivity.class).setup().get();
-        StandIn.waitFor(() -> SharedState.userSettingsCache != null);
+        StandIn.waitFor(() -> SharedState.allBurls != null);
         return activity;
     }
 
