@@ -23,9 +23,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.action;
         TaskRunnable taskRunnable = this.owner;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 new Thread(new TaskRunnable(20, this)).start();
                 return;

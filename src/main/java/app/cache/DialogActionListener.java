@@ -28,9 +28,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action = this.action;
         Object data = this.data;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 ProgressDialog progressDialog = new ProgressDialog((Gen2Activity) data);
                 // The user cannot dismiss this dialog while the request runs. The dialog is handed

@@ -60,8 +60,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object first = this.first;
         Object second = this.second;
-        int i = this.action;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // logToFile works as a two-step log toggle. When it is set, it is cleared
                 // and any existing log files are shared. When it is clear, the old ksLogs.txt is

@@ -142,7 +142,6 @@ public final class MenuLoadTask extends AsyncTask {
             if (appsBody != null) {
                 this.succeeded = true;
                 List apps = (List) appsBody;
-                int i2 = Gen2Activity.DEFAULT_FLAG;
                 try {
                     // A failure while storing the downloaded lists is reported but does not stop
                     // the menu build.
@@ -219,7 +218,6 @@ public final class MenuLoadTask extends AsyncTask {
     public final void onPreExecute() {
         super.onPreExecute();
         DeviceUtils.logDebug("onPreExecute: ");
-        int i = Gen2Activity.DEFAULT_FLAG;
         this.activity.showProgress(true);
         // TaskRunnable 22 runs after 200 ms unless downloadMenu removes it first.
         this.uiHandler.postDelayed(new TaskRunnable(22, this), 200L);
@@ -229,7 +227,6 @@ public final class MenuLoadTask extends AsyncTask {
     public final void onProgressUpdate(Object[] values) {
         super.onProgressUpdate((Integer[]) values);
         int percent = ((Integer) values[0]).intValue();
-        int i = Gen2Activity.DEFAULT_FLAG;
         Gen2Activity gen2Activity = this.activity;
         gen2Activity.tryAgainButton.setVisibility(View.GONE);
         // The bar only moves forward, and only while visible. For example, a cached 30 arriving

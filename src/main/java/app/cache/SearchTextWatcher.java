@@ -62,7 +62,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.kind;
     }
 
     @Override // android.text.TextWatcher

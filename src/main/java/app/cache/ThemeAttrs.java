@@ -8,9 +8,7 @@ public abstract class ThemeAttrs {
     public static final int[] toolbarAttrs;
 
     static {
-        int[] drawer = {2130969171};
-        drawerAttrs = drawer;
-        int[] toolbar = {2130968864};
-        toolbarAttrs = toolbar;
+        drawerAttrs = new int[]{2130969171};
+        toolbarAttrs = new int[]{2130968864};
     }
 }

@@ -19,9 +19,8 @@ public final class UniRegLaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         Gen2Activity gen2Activity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 gen2Activity.startActivity(new Intent(gen2Activity, UniRegActivity.class));
                 return;

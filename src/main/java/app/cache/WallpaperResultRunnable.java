@@ -22,9 +22,8 @@ public final class WallpaperResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         TaskRunnable taskRunnable = this.owner;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 Toast.makeText(((DrawerMenuClickListener) ((ConfirmClickListener) taskRunnable.payload).owner.payload).activity.getBaseContext(), R.string.wallpaperChaned, Toast.LENGTH_SHORT).show();
                 return;
