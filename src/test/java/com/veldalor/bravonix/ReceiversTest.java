@@ -129,7 +129,9 @@ public class ReceiversTest {
     @Test
     public void activationCheckStoresTheServerState() throws Exception {
         send(new Intent("com.android.ActivationCheckReceiver").setPackage(app.getPackageName()));
-        StandIn.waitFor(DeviceUtils::isDeviceActive);
+        // Waits for the Telegram builds to be told as well, so that nothing is left on the main looper.
+        StandIn.waitFor(() -> DeviceUtils.isDeviceActive()
+                && shadowOf(app).getBroadcastIntents().stream().anyMatch(sent -> sent.hasExtra("telegram.active")));
     }
 
     @Test
