@@ -24,16 +24,14 @@ public final class BrowseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BrowseActivity bActivity = this.browseActivity;
-                MaterialSearchBar searchBar = bActivity.searchBar;
+                MaterialSearchBar searchBar = browseActivity.searchBar;
                 if (searchBar != null && searchBar.getText() != null) {
-                    BrowseActivity.browse(bActivity, bActivity.searchBar.getText());
+                    BrowseActivity.browse(browseActivity, browseActivity.searchBar.getText());
                     return;
                 }
                 return;
             default:
-                BrowseActivity bActivity2 = this.browseActivity;
-                bActivity2.startActivity(new Intent(bActivity2, ChromeWelcome.class));
+                browseActivity.startActivity(new Intent(browseActivity, ChromeWelcome.class));
                 return;
         }
     }

@@ -30,42 +30,39 @@ public final class G2AppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                G2AppActivity g2AppActivity = this.activity;
-                long downloadId = g2AppActivity.downloadId;
+                long downloadId = activity.downloadId;
                 // Nothing happens while downloadId is 0 or less, which means no download was
                 // started from this screen.
                 if (downloadId > 0) {
                     // Keys are Long, so the id is boxed as Long; an Integer key would never match.
                     SharedState.g2AppsById.remove(Long.valueOf(downloadId));
-                    g2AppActivity.progressLayout.setVisibility(View.GONE);
-                    g2AppActivity.updateDownloadState();
+                    activity.progressLayout.setVisibility(View.GONE);
+                    activity.updateDownloadState();
                     return;
                 }
                 return;
             case 1:
-                G2AppActivity g2AppActivity2 = this.activity;
-                DeviceUtils.openPlayStoreApp(g2AppActivity2, g2AppActivity2.app.pkg, false);
+                DeviceUtils.openPlayStoreApp(activity, activity.app.pkg, false);
                 return;
             default:
-                G2AppActivity g2AppActivity3 = this.activity;
                 try {
                     // The screen switches to the downloading state before startDownload runs. If
                     // that throws, a failure toast follows and the state is shown anew.
-                    Toast.makeText(g2AppActivity3, g2AppActivity3.getResources().getString(R.string.starting_download), Toast.LENGTH_SHORT).show();
-                    g2AppActivity3.downloadButton.setText(R.string.downloading3dots);
-                    g2AppActivity3.downloadButton.setEnabled(false);
-                    g2AppActivity3.progressLayout.setVisibility(View.VISIBLE);
-                    g2AppActivity3.progressBar.setProgress(5);
-                    G2App g2App = g2AppActivity3.app;
-                    g2AppActivity3.downloadId = DeviceUtils.startDownload(g2App.download, g2AppActivity3.progressBar, new TaskRunnable(19, this), g2App.name, g2AppActivity3.getString(R.string.downloadOngoing));
+                    Toast.makeText(activity, activity.getResources().getString(R.string.starting_download), Toast.LENGTH_SHORT).show();
+                    activity.downloadButton.setText(R.string.downloading3dots);
+                    activity.downloadButton.setEnabled(false);
+                    activity.progressLayout.setVisibility(View.VISIBLE);
+                    activity.progressBar.setProgress(5);
+                    G2App g2App = activity.app;
+                    activity.downloadId = DeviceUtils.startDownload(g2App.download, activity.progressBar, new TaskRunnable(19, this), g2App.name, activity.getString(R.string.downloadOngoing));
                     // The log is sent only after startDownload returned.
-                    DeviceUtils.getApiService().sendLog(DeviceUtils.getDeviceId(), new LogEntry("application", "", "", g2AppActivity3.app.download)).enqueue(new AppUtils(21, false));
+                    DeviceUtils.getApiService().sendLog(DeviceUtils.getDeviceId(), new LogEntry("application", "", "", activity.app.download)).enqueue(new AppUtils(21, false));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     FirebaseCrashlytics.getInstance().recordException(e);
-                    Toast.makeText(g2AppActivity3, R.string.downloadFailed, Toast.LENGTH_LONG).show();
-                    g2AppActivity3.updateDownloadState();
+                    Toast.makeText(activity, R.string.downloadFailed, Toast.LENGTH_LONG).show();
+                    activity.updateDownloadState();
                     return;
                 }
         }

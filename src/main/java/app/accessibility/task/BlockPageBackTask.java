@@ -28,29 +28,28 @@ public final class BlockPageBackTask implements Runnable {
     @Override
     public final void run() {
         switch (this.action) {
-            case 0:
+            case 0: {
                 Toast.makeText(App.context, R.string.siteDisallowed, Toast.LENGTH_LONG).show();
-                AccessService ths = this.service;
                 // The back result is logged as true or false right after the reason.
-                boolean bck = ths.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-                DeviceUtils.logDebug("cwl backed " + this.reason + bck);
+                boolean backed = service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                DeviceUtils.logDebug("cwl backed " + this.reason + backed);
                 // Handlers are created on first use with the calling thread's looper, so the first
                 // run must be on a looper thread.
-                if (ths.cwlHandler == null) {
-                    ths.cwlHandler = new Handler();
+                if (service.cwlHandler == null) {
+                    service.cwlHandler = new Handler();
                 }
-                ths.cwlHandler.postDelayed(new DelayedRunnable(11, this), 500);
+                service.cwlHandler.postDelayed(new DelayedRunnable(11, this), 500);
                 return;
-
-            default:
-                AccessService ths2 = this.service;
-                boolean bck2 = ths2.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
-                DeviceUtils.logDebug("cwlss cwBlockPendingNav backed " + this.reason + bck2);
-                if (ths2.pendingNavHandler == null) {
-                    ths2.pendingNavHandler = new Handler();
+            }
+            default: {
+                boolean backed = service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
+                DeviceUtils.logDebug("cwlss cwBlockPendingNav backed " + this.reason + backed);
+                if (service.pendingNavHandler == null) {
+                    service.pendingNavHandler = new Handler();
                 }
-                ths2.pendingNavHandler.postDelayed(new DelayedRunnable(14, this), 500);
+                service.pendingNavHandler.postDelayed(new DelayedRunnable(14, this), 500);
                 return;
+            }
         }
     }
 }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -392,9 +393,7 @@ public class Gen2Activity extends AppCompatActivity {
             // come after it. This block has its own try so that a failure here keeps the UI
             // already built.
             try {
-                Context applicationContext = getApplicationContext();
-                DpmManagerImpl currentManager = FunctionInvoker.dpmManager;
-                FunctionInvoker.dpmManager = DpmManagerImpl.getInstance(applicationContext);
+                FunctionInvoker.dpmManager = DpmManagerImpl.getInstance(getApplicationContext());
                 DeviceUtils.applyDevicePolicies(this);
                 DeviceUtils.syncDeviceSettings(this,true);
                 if (DeviceUtils.isPackageInstalled("com.android.helper.aa"))
@@ -698,8 +697,8 @@ public class Gen2Activity extends AppCompatActivity {
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(3); // keep 3 pages cached
             tabLayout = findViewById(R.id.tabs);
-            tabLayout.setTabTextColors(0xFFFFFFFF, 0xFFFFFFFF);
-            tabLayout.setSelectedTabIndicatorColor(0xFFFFFFFF);
+            tabLayout.setTabTextColors(Color.WHITE, Color.WHITE);
+            tabLayout.setSelectedTabIndicatorColor(Color.WHITE);
             viewPager.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             new TabLayoutMediator(tabLayout, viewPager, new TabTitleStrategy(this)).attach();
             viewPager.setCurrentItem(1);

@@ -1,7 +1,6 @@
 package com.veldalor.bravonix;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import app.cache.SharedState;
@@ -16,9 +15,8 @@ public class UpgradeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrade);
 
-        Intent intent = getIntent();
         // A missing extra defaults to false.
-        SharedState.downloadUpgrade(this,intent.getBooleanExtra("upgrade_type_arg_key", false));
+        SharedState.downloadUpgrade(this,getIntent().getBooleanExtra("upgrade_type_arg_key", false));
 
         finish();
     }
