@@ -51,7 +51,7 @@ import java.util.List;
 
 /**
  * Process-wide static caches shared by the whole app, with no locking. Getters fill fields lazily
- * from the local store, and BrowseDataCallbackA and BrowseDataCallbackB also write fields here
+ * from the local store, and ChineseDevicesCallback and WebViewBlockersCallback also write fields here
  * from network responses.
  */
 public abstract class SharedState {

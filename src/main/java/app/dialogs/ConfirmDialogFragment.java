@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.veldalor.bravonix.R;
 
 import app.device.DeviceUtils;
-import app.holder.ResourceHolder;
+import app.holder.FriendStatsCallback;
 
 import friends.FriendsListItem;
 
 /**
  * Refer a friend: this device's referral code (the first 5 characters of its identifier, which a
  * friend enters in registration's referral field), the referral statistics (filled by
- * ResourceHolder when the server replies) and a button that shares the code.
+ * FriendStatsCallback when the server replies) and a button that shares the code.
  */
 public class ConfirmDialogFragment extends DialogFragment {
 
@@ -29,7 +29,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         String code = DeviceUtils.getDeviceId().substring(0, 5);
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_refer_friend, null);
         ((TextView) view.findViewById(R.id.tv_friend_code)).setText(code);
-        DeviceUtils.getApiService().getFriendStats(DeviceUtils.getDeviceId()).enqueue(new ResourceHolder(
+        DeviceUtils.getApiService().getFriendStats(DeviceUtils.getDeviceId()).enqueue(new FriendStatsCallback(
                 new FriendsListItem(),
                 (TextView) view.findViewById(R.id.tv_friend_connections),
                 (TextView) view.findViewById(R.id.tv_friend_count),

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 import app.adapters.AppModel;
 import app.cache.BrowseClickListener;
-import app.cache.BrowseDataCallbackA;
-import app.cache.BrowseDataCallbackB;
+import app.cache.ChineseDevicesCallback;
+import app.cache.WebViewBlockersCallback;
 import app.cache.BrowseFinishRunnable;
 import app.cache.SearchTextWatcher;
 import app.cache.SharedState;
@@ -64,8 +64,8 @@ public class BrowseActivity extends AppCompatActivity {
         }
 
         String deviceId = DeviceUtils.getDeviceId();
-        DeviceUtils.getApiService().getChineseDevices(deviceId).enqueue(new BrowseDataCallbackA(this));
-        DeviceUtils.getApiService().getWebViewBlockers(deviceId).enqueue(new BrowseDataCallbackB(this));
+        DeviceUtils.getApiService().getChineseDevices(deviceId).enqueue(new ChineseDevicesCallback(this));
+        DeviceUtils.getApiService().getWebViewBlockers(deviceId).enqueue(new WebViewBlockersCallback(this));
     }
 
     /** Opens text as a web address in the in-app browser; https:// is added when it has no scheme. */

@@ -9,10 +9,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class BrowseDataCallbackA implements Callback<List<ChineseDevice>> {
+public final class ChineseDevicesCallback implements Callback<List<ChineseDevice>> {
     public final BrowseActivity browseActivity;
 
-    public BrowseDataCallbackA(BrowseActivity browseActivity) {
+    public ChineseDevicesCallback(BrowseActivity browseActivity) {
         this.browseActivity = browseActivity;
     }
 
@@ -22,7 +22,7 @@ public final class BrowseDataCallbackA implements Callback<List<ChineseDevice>> 
     }
 
     /**
-     * Calls onListsLoaded only when webViewBlockers is already set, so whichever of A and B
+     * Calls onListsLoaded only when webViewBlockers is already set, so whichever of the two lists
      * arrives second triggers it. A null body changes nothing.
      */
     @Override

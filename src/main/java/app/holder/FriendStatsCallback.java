@@ -14,14 +14,14 @@ import retrofit2.Response;
 /**
  * The reply to a friend's statistics request: fills one row of the friends list (kind 21).
  */
-public final class ResourceHolder implements Callback<FriendByFriendStats> {
+public final class FriendStatsCallback implements Callback<FriendByFriendStats> {
     public int kind;
     public Object connectionsView;
     public Object countView;
     public Object dateView;
     public Object listItem;
 
-    public ResourceHolder(FriendsListItem friendsListItem, TextView connectionsView, TextView countView, TextView dateView) {
+    public FriendStatsCallback(FriendsListItem friendsListItem, TextView connectionsView, TextView countView, TextView dateView) {
         this.kind = 21;
         this.listItem = friendsListItem;
         this.connectionsView = connectionsView;

@@ -9,10 +9,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class BrowseDataCallbackB implements Callback<List<Folder>> {
+public final class WebViewBlockersCallback implements Callback<List<Folder>> {
     public final BrowseActivity browseActivity;
 
-    public BrowseDataCallbackB(BrowseActivity browseActivity) {
+    public WebViewBlockersCallback(BrowseActivity browseActivity) {
         this.browseActivity = browseActivity;
     }
 
@@ -22,8 +22,8 @@ public final class BrowseDataCallbackB implements Callback<List<Folder>> {
     }
 
     /**
-     * Calls onListsLoaded only when chineseDevices is already set, so whichever of A and B arrives
-     * second triggers it. A null body changes nothing.
+     * Calls onListsLoaded only when chineseDevices is already set, so whichever of the two lists
+     * arrives second triggers it. A null body changes nothing.
      */
     @Override
     public final synchronized void onResponse(Call<List<Folder>> call, Response<List<Folder>> response) {
