@@ -20,7 +20,7 @@ import app.callbacks.ProgressListener;
 import app.device.DeviceUtils;
 import app.device.StoreRunnable;
 import app.dialogs.ActivateDialogFragment;
-import app.dialogs.ConfirmDialogFragment;
+import app.dialogs.ReferFriendDialogFragment;
 import app.tasks.TaskRunnable;
 
 import java.io.File;
@@ -120,7 +120,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             case 6:
                 gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 try {
-                    new ConfirmDialogFragment().show(gen2Activity.getFragmentManager(), (String) null);
+                    new ReferFriendDialogFragment().show(gen2Activity.getFragmentManager(), (String) null);
                     return;
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);

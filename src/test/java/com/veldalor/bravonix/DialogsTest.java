@@ -22,7 +22,7 @@ import app.cache.SharedState;
 import app.device.DeviceUtils;
 import app.device.StandIn;
 import app.dialogs.ActivateDialogFragment;
-import app.dialogs.ConfirmDialogFragment;
+import app.dialogs.ReferFriendDialogFragment;
 import dialogs.InfoDialogFragment;
 import dialogs.WhatsNewDialogFragment;
 
@@ -106,7 +106,7 @@ public class DialogsTest {
     public void referAFriendShowsItsStatisticsAndSharesTheCode() throws Exception {
         Gen2Activity store = openStore();
         store.findViewById(R.id.navigation_drawer_items_list_linearLayout_friend).performClick();
-        AlertDialog dialog = (AlertDialog) shown(store, ConfirmDialogFragment.class).getDialog();
+        AlertDialog dialog = (AlertDialog) shown(store, ReferFriendDialogFragment.class).getDialog();
         String code = DeviceUtils.getDeviceId().substring(0, 5);
         assertEquals(code, ((TextView) dialog.findViewById(R.id.tv_friend_code)).getText().toString());
         StandIn.waitFor(() -> "5".equals(((TextView) dialog.findViewById(R.id.tv_friend_count)).getText().toString()));

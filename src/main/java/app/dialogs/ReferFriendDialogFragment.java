@@ -21,7 +21,7 @@ import friends.FriendsListItem;
  * friend enters in registration's referral field), the referral statistics (filled by
  * FriendStatsCallback when the server replies) and a button that shares the code.
  */
-public class ConfirmDialogFragment extends DialogFragment {
+public class ReferFriendDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
