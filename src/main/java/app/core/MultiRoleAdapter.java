@@ -60,14 +60,14 @@ public class MultiRoleAdapter<T> implements Callback<T> {
     @Override public void onFailure(Call<T> call, Throwable th) {
         switch (kind) {
             case 7: DeviceUtils.log("Error fetching MDM commands: " + th.getMessage()); th.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(th); break;
-            case 10: FirebaseCrashlytics.getInstance().recordException(th); th.printStackTrace(); ChromeRegisterActivity chromeRegisterActivity = (ChromeRegisterActivity)target; Toast.makeText(chromeRegisterActivity, R.string.connProbTryLater, 1).show(); chromeRegisterActivity.finish(); break;
-            case 11: FirebaseCrashlytics.getInstance().recordException(th); th.printStackTrace(); ChromeRenewActivity chromeRenewActivity = (ChromeRenewActivity)target; Toast.makeText(chromeRenewActivity, R.string.connProbTryLater, 1).show(); chromeRenewActivity.finish(); break;
-            case 14: th.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(th); Toast.makeText(App.context, R.string.paymentServerERror, 1).show(); break;
+            case 10: FirebaseCrashlytics.getInstance().recordException(th); th.printStackTrace(); ChromeRegisterActivity chromeRegisterActivity = (ChromeRegisterActivity)target; Toast.makeText(chromeRegisterActivity, R.string.connProbTryLater, Toast.LENGTH_LONG).show(); chromeRegisterActivity.finish(); break;
+            case 11: FirebaseCrashlytics.getInstance().recordException(th); th.printStackTrace(); ChromeRenewActivity chromeRenewActivity = (ChromeRenewActivity)target; Toast.makeText(chromeRenewActivity, R.string.connProbTryLater, Toast.LENGTH_LONG).show(); chromeRenewActivity.finish(); break;
+            case 14: th.printStackTrace(); FirebaseCrashlytics.getInstance().recordException(th); Toast.makeText(App.context, R.string.paymentServerERror, Toast.LENGTH_LONG).show(); break;
             case 19: th.printStackTrace(); break;
             default: 
                 th.printStackTrace(); 
                 FirebaseCrashlytics.getInstance().recordException(th); 
-                Toast.makeText(App.context, R.string.errorInReg, 1).show(); 
+                Toast.makeText(App.context, R.string.errorInReg, Toast.LENGTH_LONG).show(); 
                 RegistrationTask registrationTask = (RegistrationTask)target;
                 registrationTask.setInProgress(false); 
                 if (DeviceUtils.shouldResetRegistration() || DeviceUtils.shouldForceResetRegistration()) registrationTask.activity.resetRegistration(); 
@@ -111,7 +111,7 @@ public class MultiRoleAdapter<T> implements Callback<T> {
                     // there. The reply is handled by a ProgressListener built with 12 and this
                     // activity.
                     DeviceUtils.getRivhitService().sendRivhitRequest(new RivhitRequest().initChromeRivhitRequest(false, false, false, SharedState.prices.PriceChrome)).enqueue(new ProgressListener(12, (Object)chromeRegisterActivity));
-                } else { Toast.makeText(chromeRegisterActivity, R.string.connProbTryLater, 1).show(); chromeRegisterActivity.finish(); }
+                } else { Toast.makeText(chromeRegisterActivity, R.string.connProbTryLater, Toast.LENGTH_LONG).show(); chromeRegisterActivity.finish(); }
                 break;
             }
             case 11: {
@@ -123,7 +123,7 @@ public class MultiRoleAdapter<T> implements Callback<T> {
                     // Same order as registration: store the prices, then build the renewal request
                     // from SharedState, with the reply going to a ProgressListener built with 13.
                     DeviceUtils.getRivhitService().sendRivhitRequest(new RivhitRequest().initChromeRenewRivhitRequest(SharedState.prices.PriceChrome)).enqueue(new ProgressListener(13, (Object)chromeRenewActivity));
-                } else { Toast.makeText(chromeRenewActivity, R.string.connProbTryLater, 1).show(); chromeRenewActivity.finish(); }
+                } else { Toast.makeText(chromeRenewActivity, R.string.connProbTryLater, Toast.LENGTH_LONG).show(); chromeRenewActivity.finish(); }
                 break;
             }
             case 14: {
@@ -135,16 +135,16 @@ public class MultiRoleAdapter<T> implements Callback<T> {
                     // A non-null DebugMessage counts as failure even if a URL came back. Casting a
                     // null body is allowed, so the null check can follow the cast.
                     if (a != null && rivhitResponse.DebugMessage == null) {
-                        Toast.makeText(App.context, R.string.movedToPAyment, 1).show();
+                        Toast.makeText(App.context, R.string.movedToPAyment, Toast.LENGTH_LONG).show();
                         paymentHandler.paymentUrl = rivhitResponse.URL;
                         Intent intent = new Intent(App.context, WebActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from
                         // the application context, not from an activity.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("url", paymentHandler.paymentUrl);
                         App.context.startActivity(intent);
                     } else {
-                        Toast.makeText(App.context, R.string.paymentServerERror, 1).show();
+                        Toast.makeText(App.context, R.string.paymentServerERror, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) { FirebaseCrashlytics.getInstance().recordException(e); }
                 break;
@@ -181,7 +181,7 @@ public class MultiRoleAdapter<T> implements Callback<T> {
                 // registered and starts payment.
                 if (a != null && (Integer)a > 0) {
                     if ((Integer)a == 3) {
-                        Toast.makeText(App.context, R.string.regByVendor, 1).show();
+                        Toast.makeText(App.context, R.string.regByVendor, Toast.LENGTH_LONG).show();
                         RegDetails regDetails = SharedState.regDetails;
                         regDetails.prefsPhaseComplete = true;
                         regDetails.payPhaseComplete = true;
@@ -195,14 +195,14 @@ public class MultiRoleAdapter<T> implements Callback<T> {
                         // The registered flag is saved before the price check, so it stays set
                         // even when missing prices end the activity.
                         edit.apply();
-                        if (SharedState.prices == null) { Toast.makeText(App.context, R.string.failPleaseRetry, 1).show(); registrationTask.activity.finish(); } 
+                        if (SharedState.prices == null) { Toast.makeText(App.context, R.string.failPleaseRetry, Toast.LENGTH_LONG).show(); registrationTask.activity.finish(); } 
                         else { DeviceUtils.getRivhitService().sendRivhitRequest(new RivhitRequest().initBuyRivhitRequest(regId, SharedState.prices.PriceKP)).enqueue(new ProgressListener(25, (Object)registrationTask)); }
                         // This runs on both branches of the price check, including right after
                         // finish().
                         DeviceUtils.afterRegistration(registrationTask.activity, null);
                     }
                 } else {
-                    Toast.makeText(App.context, R.string.errorInReg, 1).show();
+                    Toast.makeText(App.context, R.string.errorInReg, Toast.LENGTH_LONG).show();
                     UniRegActivity uniRegActivity = registrationTask.activity;
                     if (DeviceUtils.shouldResetRegistration() || DeviceUtils.shouldForceResetRegistration()) registrationTask.activity.resetRegistration();
                     registrationTask.setInProgress(false);

@@ -3,6 +3,7 @@ package app.bravonix.support;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import app.cache.SharedState;
 import app.device.DeviceUtils;
@@ -78,16 +79,15 @@ public class AppUtils implements Callback {
             case 18: {
                 final Object data = response.body();
                 // A non-empty list enables the Lite loading activity, while null or empty enables
-                // the default one. For setComponentEnabledSetting, state 2 is disabled, 1 is
-                // enabled, and flag 1 is DONT_KILL_APP.
+                // the default one.
                 if (data != null && ((List) data).size() > 0) {
                     DeviceUtils.log("activateLiteKP: ");
                     App.context.getPackageManager()
                             .setComponentEnabledSetting(new ComponentName("com.veldalor.bravonix",
-                            "com.veldalor.bravonix.bootact.LoadingActivityDefault"), 2, 1);
+                            "com.veldalor.bravonix.bootact.LoadingActivityDefault"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     App.context.getPackageManager()
                             .setComponentEnabledSetting(new ComponentName("com.veldalor.bravonix",
-                            "com.veldalor.bravonix.bootact.LoadingActivityKPLite"), 1, 1);
+                            "com.veldalor.bravonix.bootact.LoadingActivityKPLite"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     Picasso.get().load("https://media.example/safety/logo.png").fetch();
                     Picasso.get().load("https://media.example/mobile1/1.png").fetch();
                     final SharedPreferences.Editor editor = DeviceUtils.getPrefs().edit();
@@ -99,10 +99,10 @@ public class AppUtils implements Callback {
                     DeviceUtils.log("deactivateLiteKP: ");
                     App.context.getPackageManager()
                             .setComponentEnabledSetting(new ComponentName("com.veldalor.bravonix",
-                            "com.veldalor.bravonix.bootact.LoadingActivityKPLite"), 2, 1);
+                            "com.veldalor.bravonix.bootact.LoadingActivityKPLite"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     App.context.getPackageManager()
                             .setComponentEnabledSetting(new ComponentName("com.veldalor.bravonix",
-                            "com.veldalor.bravonix.bootact.LoadingActivityDefault"), 1, 1);
+                            "com.veldalor.bravonix.bootact.LoadingActivityDefault"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     Picasso.get().load("https://media.example/safety/logo.png").fetch();
                     Picasso.get().load("https://media.example/mobile1/1.png").fetch();
                     final SharedPreferences.Editor editor = DeviceUtils.getPrefs().edit();

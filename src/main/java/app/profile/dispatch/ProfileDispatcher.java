@@ -49,8 +49,7 @@ public class ProfileDispatcher implements Callback {
             return;
          case 24:
             error.printStackTrace();
-            // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(App.context, R.string.paymentServerERror, 1).show();
+            Toast.makeText(App.context, R.string.paymentServerERror, Toast.LENGTH_LONG).show();
             return;
       }
       error.printStackTrace();
@@ -128,9 +127,9 @@ public class ProfileDispatcher implements Callback {
             if (body != null && ((RivhitResponse)body).DebugMessage == null) {
                DeviceUtils.paymentUrl = ((RivhitResponse)body).URL;
                Intent intent = new Intent(App.context, WebActivity.class);
-               // This is FLAG_ACTIVITY_NEW_TASK, which is required because the activity is started
-               // from the application context.
-               intent.addFlags(268435456);
+               // A new task is required because the activity is started from the application
+               // context.
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                intent.putExtra("url", DeviceUtils.paymentUrl);
                intent.putExtra("code_payment", 4);
                App.context.startActivity(intent);
@@ -138,7 +137,7 @@ public class ProfileDispatcher implements Callback {
                return;
             }
 
-            Toast.makeText(App.context, R.string.paymentServerERror, 1).show();
+            Toast.makeText(App.context, R.string.paymentServerERror, Toast.LENGTH_LONG).show();
             return;
       }
       // Kinds without a case only log the HTTP status code.
