@@ -110,7 +110,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                         Gen2Activity.showDemoDialog(gen2Activity);
                         return;
                     } else {
-                        new ActivateDialogFragment().show(gen2Activity.getFragmentManager(), (String) null);
+                        new ActivateDialogFragment().show(gen2Activity.getFragmentManager(), null);
                         return;
                     }
                 } catch (Exception e) {
@@ -120,7 +120,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             case 6:
                 gen2Activity.drawerLayout.closeDrawer(Gravity.START);
                 try {
-                    new ReferFriendDialogFragment().show(gen2Activity.getFragmentManager(), (String) null);
+                    new ReferFriendDialogFragment().show(gen2Activity.getFragmentManager(), null);
                     return;
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -139,7 +139,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                         Gen2Activity.showDemoDialog(gen2Activity);
                         return;
                     } else {
-                        new ActivateDialogFragment().show(gen2Activity.getFragmentManager(), (String) null);
+                        new ActivateDialogFragment().show(gen2Activity.getFragmentManager(), null);
                         return;
                     }
                 } catch (Exception e) {

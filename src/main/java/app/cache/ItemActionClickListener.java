@@ -151,7 +151,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     infoDialogFragment.url = "https://store.example/mobile/demo" + (keyboardDemo ? "_keyboard" : "") + ".html";
                     infoDialogFragment.buttonText = ((AppModel) first).host.getString(R.string.toreg);
                     infoDialogFragment.registerAction = new DelayedRunnable(6, this);
-                    infoDialogFragment.show(((AppModel) first).host.getFragmentManager(), (String) null);
+                    infoDialogFragment.show(((AppModel) first).host.getFragmentManager(), null);
                     return;
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
