@@ -487,60 +487,61 @@ public abstract class SharedState {
      * for PendingIntents on API 31+. Re-creating an existing channel does not change its
      * importance.
      */
-    public static void start_app(Context context) {
+    public static void startAppNotification(Context context) {
 
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context, 7839, new Intent(context, Gen2Activity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Notification.Builder b = new Notification.Builder(context);
-        b.setContentTitle(context.getString(R.string.notificationTitle))
+        Notification.Builder builder = new Notification.Builder(context);
+        builder.setContentTitle(context.getString(R.string.notificationTitle))
                 .setContentText(context.getString(R.string.notification_content))
                 .setSmallIcon(R.drawable.ic_verified_user_black_24dp)
                 .setContentIntent(pendingIntent);
-        NotificationManager m = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n;
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String c = "kppsChannelID9999";
-            NotificationChannel cl = new NotificationChannel(c, "Kosher Play",
+            String channelId = "kppsChannelID9999";
+            NotificationChannel channel = new NotificationChannel(channelId, "Kosher Play",
                     NotificationManager.IMPORTANCE_HIGH);
-            m.createNotificationChannel(cl);
-            b.setChannelId(c);
-            n = b.build();
+            manager.createNotificationChannel(channel);
+            builder.setChannelId(channelId);
+            notification = builder.build();
         } else {
-            n = b.build();
+            notification = builder.build();
         }
-        n.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
-        m.notify(7839, n);
+        notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
+        manager.notify(7839, notification);
 
     }
 
     /**
-     * Shares the channel with start_app but uses id 7841, so both notifications can show at once.
+     * Shares the channel with startAppNotification but uses id 7841, so both notifications can
+     * show at once.
      */
     public static void startRenewNotification(Context context) {
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context, 7841,
                 new Intent(context, ChromeRenewActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Notification.Builder b = new Notification.Builder(context);
-        b.setContentTitle(context.getString(R.string.notificationTitle))
+        Notification.Builder builder = new Notification.Builder(context);
+        builder.setContentTitle(context.getString(R.string.notificationTitle))
                 .setContentText(context.getString(R.string.renewChromeNotificationText))
                 .setSmallIcon(R.drawable.ic_verified_user_black_24dp)
                 .setContentIntent(pendingIntent);
-        NotificationManager m = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n;
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String c = "kppsChannelID9999";
-            NotificationChannel cl = new NotificationChannel(c, "Kosher Play",
+            String channelId = "kppsChannelID9999";
+            NotificationChannel channel = new NotificationChannel(channelId, "Kosher Play",
                     NotificationManager.IMPORTANCE_HIGH);
-            m.createNotificationChannel(cl);
-            b.setChannelId(c);
-            n = b.build();
+            manager.createNotificationChannel(channel);
+            builder.setChannelId(channelId);
+            notification = builder.build();
         } else {
-            n = b.build();
+            notification = builder.build();
         }
-        n.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
-        m.notify(7841, n);
+        notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
+        manager.notify(7841, notification);
     }
 
     /**

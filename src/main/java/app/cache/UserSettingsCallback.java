@@ -91,7 +91,7 @@ public final class UserSettingsCallback implements Callback<UserSettings> {
             if (SharedState.userSettings.isSafeBrowsingActive())
                 SharedState.getChromeFilters(true);
             if (SharedState.userSettings.isRenewClose()) {
-                SharedState.start_app(App.instance);
+                SharedState.startAppNotification(App.instance);
                 // The renew date and banner change only once renewal has arrived. If it is close
                 // but not arrived, only the notification is shown and the banner is left as it
                 // was.

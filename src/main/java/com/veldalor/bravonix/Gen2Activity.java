@@ -777,7 +777,7 @@ public class Gen2Activity extends AppCompatActivity {
             }
 
             builder.show();
-            SharedState.start_app(this);
+            SharedState.startAppNotification(this);
         } else {
             // Close the notification
             NotificationManager nm = (NotificationManager)
